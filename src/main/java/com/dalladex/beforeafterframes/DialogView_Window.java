@@ -1,0 +1,223 @@
+package com.dalladex.beforeafterframes;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Fullscreen translucent dialog for editing the text of a StickerTextView. The last submitted text
+ * is stored in "TextViewData" under "isCommingfromPreviousActivity".
+ */
+public class DialogView_Window  extends Dialog {
+        public EditText editText;
+        public ImageButton setTextButton;
+        public ImageButton cancelButton;
+        public StickerTextView updatedTextview;
+        public final String preferencesName = "TextViewData";
+        public InputMethodManager inputMethodManager;
+
+        public DialogView_Window(@NonNull Context context) {
+            super(context, android.R.style.Theme_Translucent_NoTitleBar);
+            // Window flags are added before intiView sets the content view.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            intiView();
+
+
+        }
+
+    public String GetSharepreFerenceName(){
+            SharedPreferences sharedPreferences = getContext().getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+            // Null until ShredPreferenceName has stored a value.
+            String checkFirst = sharedPreferences.getString("isCommingfromPreviousActivity",null);
+            System.out.println("!!!!!!!!!!!!! checkFirst " + checkFirst);
+            return checkFirst;
+    }
+
+    //Keyboard Invisible
+
+    public void InvisibleSoftKeyBoard(){
+        View focusView = getCurrentFocus();
+
+        if (focusView != null) {
+
+            InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+        }
+
+    }
+
+    public void ShredPreferenceName(String s1){
+            SharedPreferences sharedPref = getContext().getSharedPreferences(preferencesName,Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPref.edit();
+            editor.putString("isCommingfromPreviousActivity",s1);
+            // apply queues the write. commit then writes it synchronously before returning.
+            editor.apply();
+            editor.commit();
+    }
+
+        public void intiView(){
+
+                setContentView(R.layout.dialog);
+                cancelButton = findViewById(R.id.cancel_dialog);
+                setTextButton = findViewById(R.id.setText_inStickerView);
+                editText = findViewById(R.id.textEdit_update);
+
+                // "Double tap to edit" is the placeholder that setUpdateText and textud also test
+                // for.
+                if(editText.getText() == null){
+                    editText.setText("Double tap to edit");
+                }
+
+                editText.setSelection(editText.getText().length());
+
+                editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    @Override
+                    public void onFocusChange(View v, boolean hasFocus) {
+                        // Posted so the keyboard request runs after the focus change has been
+                        // handled and the window is attached.
+                        editText.post(new Runnable() {
+                            @Override
+                            public void run() {
+                            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                                inputMethodManager= (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED, 0);
+                                editText.requestFocus();
+                                editText.setPressed(true);
+
+                            }
+                        });
+                    }
+                });
+                editText.requestFocus();
+
+
+                setTextButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        textud();
+                    }
+                });
+
+                cancelButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Cleared so that cancelled input does not reappear the next time the
+                        // dialog is shown.
+                        editText.setText(null);
+                        InvisibleSoftKeyBoard();
+                        dismiss();
+
+
+                    }
+                });
+            }
+
+
+            @Override
+            public void onBackPressed() {
+
+                super.onBackPressed();
+                if (isShowing()) {
+                    dismiss();
+                }
+                InvisibleSoftKeyBoard();
+                dismiss();
+            }
+
+            @Override
+            public final void onStop() {
+
+                super.onStop();
+                InvisibleSoftKeyBoard();
+                dismiss();
+            }
+
+            /**
+             * Must be called before the set button is used, because textud dereferences
+             * updatedTextview.
+             */
+            public void setUpdateText(StickerTextView stickerTextView){
+
+                updatedTextview = stickerTextView;
+                System.out.println("############ stickerTextView .getText " + stickerTextView.getText());
+                // The placeholder is not copied into the edit box, so the user starts with an
+                // empty field instead.
+                if(!stickerTextView.getText().equals("Double tap to edit")){
+
+                    editText.setText(stickerTextView.getText());
+                }
+
+                inputMethodManager =(InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+                if(inputMethodManager.isAcceptingText()){
+
+                    System.out.println("Software Keyboard was shown");
+
+                } else {
+                    System.out.println("Software Keyboard was not shown");
+                }
+
+                editText.setSelection(editText.getText().length());
+
+                // Replaces the listener set in intiView and reuses the InputMethodManager fetched
+                // just above.
+                editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+                    @Override
+                    public void onFocusChange(View view, boolean hasFocus) {
+
+                        editText.post(new Runnable() {
+                            @Override  public void run() {
+                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                                inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED, 0);
+                                editText.requestFocus();
+                                editText.setPressed(true);
+                            }
+                        });
+
+                    }
+                });
+
+            }
+
+            public void textud(){
+
+                // Trimmed, so input that is only whitespace counts as empty.
+                String getDialogText = editText.getText().toString().trim();
+
+                // With empty input, the sticker keeps its current text. An empty sticker gets the
+                // placeholder back, and the placeholder is what gets saved.
+                if(getDialogText.isEmpty()){
+                    System.out.println("############# getDialogText isEmpty " + getDialogText);
+                    if(updatedTextview.equals("Double tap to edit")){
+                        System.out.println("############# updatedTextview  " + updatedTextview);
+                    } else {
+                        if(updatedTextview.getText().isEmpty()){
+                            updatedTextview.setText("Double tap to edit");
+                            getDialogText = "Double tap to edit";
+
+                        }
+                    }
+                } else {
+                    System.out.println("############# !!!!!!updatedTextview  " + updatedTextview);
+                    updatedTextview.setText(getDialogText);
+
+                }
+                // The saved value is the trimmed input or the placeholder, and can be an empty
+                // string.
+                ShredPreferenceName(getDialogText);
+                InvisibleSoftKeyBoard();
+                dismiss();
+                // Cleared after dismissing so the next opening starts with an empty field.
+                editText.setText(null);
+            }
+
+}

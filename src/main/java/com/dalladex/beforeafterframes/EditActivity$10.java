@@ -1,0 +1,54 @@
+package com.dalladex.beforeafterframes;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+/**
+ * Top-image click handler. In effects mode it sends the image to EffectsActivity; otherwise it
+ * mirrors the image in place.
+ */
+class EditActivity$10 implements android.view.View.OnClickListener {
+    public final EditActivity activity;
+    
+    public EditActivity$10(EditActivity this$0) {
+        this.activity = this$0;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (EditActivity.getCurrentView(activity) != null) {
+            EditActivity.getCurrentView(this.activity).setInEdit(false);
+        }
+        boolean effects = this.activity.imagePrefix.equals("effects");
+        activity.selectedValue = "Top";
+        if (effects) {
+            // leftImage must hold a BitmapDrawable. An empty image or any other drawable throws
+            // here.
+            String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.leftImage.getDrawable()).getBitmap());
+            Intent intent = new Intent(activity, EffectsActivity.class);
+            activity.effectTypeLayout.setVisibility(4);
+            intent.putExtra("ImageForEffects", str);
+            intent.putExtra("values", activity.selectedValue);
+            activity.colorsUnselected();
+            // The result comes back to the activity under request code 7.
+            activity.startActivityForResult(intent, 7);
+        } else {
+            // Toggles between the mirrored and the original top image.
+            if (activity.isSelectionEnabled) {
+                activity.isSelectionEnabled = Boolean.valueOf(false);
+                activity.leftImage.setImageBitmap(EditActivity.flip1(activity.topOriginal, 2));
+            } else {
+                activity.isSelectionEnabled = Boolean.valueOf(true);
+                activity.leftImage.setImageBitmap(activity.topOriginal);
+            }
+        }
+        // This runs after both branches. The shown bitmap becomes the new original and the only
+        // history entry. The flag is reset to true, so the next click mirrors it again.
+        activity.topBitmap = ((BitmapDrawable) activity.leftImage.getDrawable()).getBitmap();
+        activity.topOriginal = activity.topBitmap;
+        activity.topBitmapList.clear();
+        activity.topBitmapList.add(activity.topBitmap);
+        activity.isSelectionEnabled = Boolean.valueOf(true);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalladex.beforeafterframes;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+/**
+ * Bottom-image click handler. In effects mode it sends the image to EffectsActivity; otherwise it
+ * mirrors the image in place.
+ */
+class EditActivity$13 implements android.view.View.OnClickListener {
+    public final EditActivity activity;
+    
+    public EditActivity$13(EditActivity this$0) {
+        this.activity = this$0;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (EditActivity.getCurrentView(activity) != null) {
+            EditActivity.getCurrentView(this.activity).setInEdit(false);
+        }
+        boolean effects = this.activity.imagePrefix.equals("effects");
+        activity.selectedValue = "Bottom";
+        if (effects) {
+            // rightImage must hold a BitmapDrawable. An empty image or any other drawable throws
+            // here.
+            String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap());
+            Intent intent = new Intent(activity, EffectsActivity.class);
+            activity.effectTypeLayout.setVisibility(4);
+            intent.putExtra("ImageForEffects", str);
+            intent.putExtra("values", activity.selectedValue);
+            activity.colorsUnselected();
+            // The result comes back to the activity under request code 7.
+            activity.startActivityForResult(intent, 7);
+        } else {
+            // Toggles between the mirrored and the original bottom image.
+            if (activity.isSaveEnabled) {
+                activity.isSaveEnabled = Boolean.valueOf(false);
+                activity.rightImage.setImageBitmap(EditActivity.flip2(activity.bottomOriginal, 2));
+            } else {
+                activity.isSaveEnabled = Boolean.valueOf(true);
+                activity.rightImage.setImageBitmap(activity.bottomOriginal);
+            }
+        }
+        // This runs after both branches. The shown bitmap becomes the new original and the only
+        // history entry. The flag is reset to true, so the next click mirrors it again.
+        activity.bottomBitmap = ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap();
+        activity.bottomOriginal = activity.bottomBitmap;
+        activity.bottomBitmapList.clear();
+        activity.bottomBitmapList.add(activity.bottomBitmap);
+        activity.isSaveEnabled = Boolean.valueOf(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalladex.beforeafterframes;
+
+import android.view.View;
+
+class EditActivity$2 implements android.view.View.OnClickListener {
+    public final EditActivity activity;
+    
+    public EditActivity$2(EditActivity this$0) {
+        this.activity = this$0;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Exit confirmed: the exit layout is hidden before the activity finishes.
+        activity.exitShareLayout.setVisibility(4);
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalladex.beforeafterframes;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SideActivity$27 implements View.OnClickListener {
+    public final SideActivity this$0;
+
+    @Override
+    public void onClick(View view) {
+        this.this$0.ScrollViewInvisible();
+        this.this$0.ColorChangeSubButtons();
+        // Text size needs a sticker to act on, so without one this tap only shows the prompt.
+        if (this.this$0.textView == null) {
+            Toast.makeText(this.this$0, "Please add font", 0).show();
+        } else if (this.this$0.textsizeseekbar.getVisibility() == 4) {
+            this.this$0.textsizeseekbar.setVisibility(0);
+            androidx.activity.result.a_2.z(this.this$0, R.color.selected_color, this.this$0.textsize);
+            androidx.activity.result.a_2.A(this.this$0, R.color.selected_color, this.this$0.textsize_text);
+        } else if (this.this$0.textsizeseekbar.getVisibility() == 0) {
+            this.this$0.textsizeseekbar.setVisibility(4);
+        }
+    }
+
+    public SideActivity$27(SideActivity this$0) {
+        this.this$0 = this$0;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalladex.beforeafterframes;
+
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+class SideActivity$30 implements SeekBar.OnSeekBarChangeListener {
+    public final SideActivity this$0;
+
+    public SideActivity$30(SideActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Moving the seekbar without a sticker resets the panels and shows the prompt instead of
+        // applying anything.
+        if (this.this$0.textView == null) {
+            this.this$0.ScrollViewInvisible();
+            this.this$0.ColorChangeSubButtons();
+            Toast.makeText(this.this$0, "Please add font", 0).show();
+            return;
+        }
+        // This is a static field, so the width is shared by all instances and outlives this
+        // activity.
+        SideActivity.shadowWidth = progress;
+        System.out.println(SideActivity.shadowWidth);
+        // The current shadow colour is read back so that only the width changes. Progress is
+        // passed unscaled, so progress 12 gives width 12.
+        SideActivity.selected_colorShadowColor = this.this$0.textView.getShadowColor();
+        this.this$0.textView.setShadowColor(SideActivity.selected_colorShadowColor, SideActivity.shadowWidth);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalladex.beforeafterframes;
+
+import android.content.Intent;
+
+class SideActivity$37$1 implements Runnable {
+    public final SideActivity$37 this$1;
+
+    @Override
+    public void run() {
+        // If the app went to the background during the save, the share screen is not started. Only
+        // the button colour is restored and the dialog dismissed.
+        if (this.this$1.this$0.isApplicationSentToBackground(this.this$1.this$0)) {
+            androidx.activity.result.a_2.z(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveButton);
+            androidx.activity.result.a_2.A(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveText);
+            this.this$1.val$dialog.dismiss();
+            return;
+        }
+        Intent intent = new Intent(this.this$1.this$0, ShareActivity.class);
+        // savedImageUri must be non-null here, or toString throws before the dialog is dismissed.
+        intent.putExtra("imageToShare-uri", this.this$1.this$0.savedImageUri.toString());
+        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing ShareActivity is brought
+        // forward rather than stacked again.
+        intent.addFlags(131072);
+        this.this$1.this$0.startActivity(intent);
+        this.this$1.val$dialog.dismiss();
+        androidx.activity.result.a_2.z(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveButton);
+        androidx.activity.result.a_2.A(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveText);
+    }
+
+    public SideActivity$37$1(SideActivity$37 this$1) {
+        this.this$1 = this$1;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalladex.beforeafterframes;
+
+/**
+ * Single-method callback that takes an int and a String.
+ */
+public interface onSomeEventListener {
+
+
+     void someEvent(int sharp, String onCancel);
+}
