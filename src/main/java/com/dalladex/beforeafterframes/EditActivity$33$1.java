@@ -11,17 +11,17 @@ class EditActivity$33$1 implements Runnable {
 
     @Override
     public void run() {
-        // If the app went to the background, ShareActivity is not opened and only the dialog is
-        // dismissed.
+        // If the app went to the background, SavedWorkActivity is not opened and only the dialog
+        // is dismissed.
         if (this.this$1.activity.isApplicationSentToBackground(this.this$1.activity)) {
             this.this$1.activity.colorsUnselected();
             this.this$1.val$dialog.dismiss();
             return;
         }
-        Intent intent = new Intent(this.this$1.activity, ShareActivity.class);
+        Intent intent = new Intent(this.this$1.activity, SavedWorkActivity.class);
         intent.putExtra("imageToShare-uri", this.this$1.activity.savedUri.toString());
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing ShareActivity is brought
-        // forward instead of stacked again.
+        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing SavedWorkActivity is
+        // brought forward instead of stacked again.
         intent.addFlags(131072);
         this.this$1.activity.startActivity(intent);
         this.this$1.val$dialog.dismiss();

@@ -25,7 +25,7 @@ class EditActivity$6 implements View.OnClickListener {
         }
         this.activity.imagePrefix = "effects";
         this.activity.colorsUnselected();
-        this.activity.effectsButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
+        this.activity.filtersButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.filtersText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.addTypeLayout.setVisibility(4);
         this.activity.scrollView.setVisibility(4);

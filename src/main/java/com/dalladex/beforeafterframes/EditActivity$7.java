@@ -24,7 +24,7 @@ class EditActivity$7 implements View.OnClickListener {
         this.activity.addTypeLayout.setVisibility(4);
         this.activity.flipTypeLayout.setVisibility(4);
         this.activity.effectTypeLayout.setVisibility(4);
-        this.activity.stickerButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
+        this.activity.stickerButton.setColorFilter(this.activity.getResources().getColor(R.color.text_select));
         this.activity.stickersText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
         // A null category throws NullPointerException at the switch below.
         final String category = this.activity.category;

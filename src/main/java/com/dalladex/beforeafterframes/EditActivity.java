@@ -146,6 +146,15 @@ public class EditActivity extends AppCompatActivity {
     public String selectedValue = null;
     public String savedValue;
     public String imagePath, imageName;
+    /**
+     * Mode of the effects/flip tabs as the $ handlers set it: "effects" or "flip".
+     */
+    public String imagePrefix;
+    /**
+     * The category's sticker set: drawable prefix of the thumbnails, asset folder and count.
+     */
+    public String lastValue, pendingValue;
+    public int stickerSize;
     public ImageButton topAddButton, bottomAddButton, cameraButton,
             galleryButton, hiderButton;
     private StickerView1 mCurrentView;
@@ -199,7 +208,7 @@ public class EditActivity extends AppCompatActivity {
     private BroadcastReceiver mMessageReceiver_networnconnected = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Boolean isConnected = intent.getExtras().getBoolean("");
+            Boolean isConnected = intent.getExtras().getBoolean("internetconnected");
             System.out.println("@@@@@@@@@@ Internet Connected " + isConnected);
             if (isConnected) {
                 unregisterNetworkChanges();
@@ -640,20 +649,8 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        stickerButton.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-                addTypeLayout.setVisibility(View.INVISIBLE);
-                effectTypeLayout.setVisibility(View.INVISIBLE);
-                scrollView.setVisibility(View.VISIBLE);
-                colorsUnselected();
-                stickerButton.setColorFilter(getResources().getColor(R.color.text_select));
-                stickersText.setTextColor(getResources().getColor(R.color.text_select));
-
-            }
-        });
+        // Fills the strip with the category's stickers and toggles it.
+        stickerButton.setOnClickListener(new EditActivity$7(this));
 
         // The swap tab cycles the editable image: none, then Top (left image), then Bottom (right
         // image), then none again. Only the selected image keeps a touch listener.
@@ -741,7 +738,7 @@ public class EditActivity extends AppCompatActivity {
 
             }
         });
-        // Sends the selected image to ImageEffectFilter. The working bitmap and undo list are
+        // Sends the selected image to EffectsActivity. The working bitmap and undo list are
         // reset to the original first, so filters always start from the unfiltered image. A null
         // selection only shows a toast.
         effect1Button.setOnClickListener(new View.OnClickListener() {
@@ -752,35 +749,31 @@ public class EditActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
                     if (selectedValue.equals("Top")) {
-                        Intent in = new Intent(EditActivity.this, ImageEffectFilter.class);
-                        // The extra keys do not match their contents: "position" carries the
-                        // category string and "positionD" carries the int position.
-                        in.putExtra("position", category);
-                        in.putExtra("positionD", position);
+                        Intent in = new Intent(EditActivity.this, EffectsActivity.class);
+                        in.putExtra("values", selectedValue);
                         topBitmap = topOriginal;
                         topBitmapList.clear();
                         topBitmapList.add(topBitmap);
                         // The filter input is written to temp_img.png before launching. The result
                         // (request 7, result 8) is read back from a file of that same name.
-                        saveToInternalStorage_main(topBitmap);
+                        in.putExtra("ImageForEffects", saveToInternalStorage_main(topBitmap));
                         startActivityForResult(in, 7);
                     } else {
-                        Intent in = new Intent(EditActivity.this, ImageEffectFilter.class);
-                        in.putExtra("position", category);
-                        in.putExtra("positionD", position);
+                        Intent in = new Intent(EditActivity.this, EffectsActivity.class);
+                        in.putExtra("values", selectedValue);
                         bottomBitmap = bottomOriginal;
                         bottomBitmapList.clear();
                         bottomBitmapList.add(bottomBitmap);
-                        saveToInternalStorage_main(bottomBitmap);
+                        in.putExtra("ImageForEffects", saveToInternalStorage_main(bottomBitmap));
                         startActivityForResult(in, 7);
                     }
                 }
             }
         });
 
-        // Undo for the selected side. It shows the newest entry in the list and then removes it.
-        // An empty list shows "No filters are applied" instead. A null selection only shows a
-        // toast.
+        // Undo for the selected side. It removes the newest entry in the list, which is the image
+        // on show, and shows the one before it. With nothing before it, "No filters are applied"
+        // is shown instead. A null selection only shows a toast.
         effect2Button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -793,11 +786,11 @@ public class EditActivity extends AppCompatActivity {
                         // The list grows with every flip and crop and is reset to one entry by
                         // swap, filter launch and filter result. So at most one undo step survives
                         // those resets.
-                        if (topBitmapList.size() >= 1) {
-                            topBitmap = (Bitmap) topBitmapList.get(topBitmapList
+                        if (topBitmapList.size() > 1) {
+                            topBitmapList.remove(topBitmapList.size() - 1);
+                            topOriginal = topBitmap = (Bitmap) topBitmapList.get(topBitmapList
                                     .size() - 1);
                             leftImage.setImageBitmap(topBitmap);
-                            topBitmapList.remove(topBitmapList.size() - 1);
                             mImageWidth = topBitmap.getWidth();
                             mImageHeight = topBitmap.getHeight();
                             RotatePanZoomHair();
@@ -807,11 +800,11 @@ public class EditActivity extends AppCompatActivity {
                                     .show();
                         }
                     } else {
-                        if (bottomBitmapList.size() >= 1) {
-                            bottomBitmap = (Bitmap) bottomBitmapList
+                        if (bottomBitmapList.size() > 1) {
+                            bottomBitmapList.remove(bottomBitmapList.size() - 1);
+                            bottomOriginal = bottomBitmap = (Bitmap) bottomBitmapList
                                     .get(bottomBitmapList.size() - 1);
                             rightImage.setImageBitmap(bottomBitmap);
-                            bottomBitmapList.remove(bottomBitmapList.size() - 1);
                             mImageWidth1 = bottomBitmap.getWidth();
                             mImageHeight1 = bottomBitmap.getHeight();
                             RotatePanZoomHair1();
@@ -959,25 +952,8 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        saveButton.setOnClickListener(new View.OnClickListener() {
-
-            public void onClick(View v) {
-
-                addTypeLayout.setVisibility(View.INVISIBLE);
-                effectTypeLayout.setVisibility(View.INVISIBLE);
-                flipButton1.setVisibility(View.INVISIBLE);
-                flipButton2.setVisibility(View.INVISIBLE);
-                flipTypeLayout.setVisibility(View.INVISIBLE);
-                exitShareLayout.setVisibility(View.INVISIBLE);
-                saveButton.setColorFilter(getResources().getColor(R.color.text_select));
-                saveText.setTextColor(getResources().getColor(R.color.text_select));
-                colorsUnselected();
-
-                scrollView.setVisibility(View.INVISIBLE);
-
-
-            }
-        });
+        // Saves the frame when both photos are in place.
+        saveButton.setOnClickListener(new EditActivity$15(this));
 
         topAddButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1030,6 +1006,8 @@ public class EditActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                // Kept for onSaveInstanceState, which runs while the picker is open.
+                savedValue = selectedValue;
                 if (selectedValue == null) {
                     selectedValue = "Top";
                     Intent in = new Intent(
@@ -1065,6 +1043,8 @@ public class EditActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                // Kept for onSaveInstanceState, which runs while the picker is open.
+                savedValue = selectedValue;
                 if (selectedValue == null) {
                     selectedValue = "Top";
                     Intent in = new Intent(Intent.ACTION_PICK,
@@ -1597,11 +1577,11 @@ public class EditActivity extends AppCompatActivity {
                     throw new RuntimeException(e);
                 }
                 leftImage.setImageBitmap(topBitmap);
-                topOriginal = topBitmap = ((BitmapDrawable) leftImage.getDrawable()).getBitmap();
+                topBitmap = ((BitmapDrawable) leftImage.getDrawable()).getBitmap();
                 mImageWidth = topBitmap.getWidth();
                 mImageHeight = topBitmap.getHeight();
-                // A filter result starts a fresh undo history holding only the filtered image.
-                topBitmapList.clear();
+                // The filtered image follows the unfiltered one in the undo history, and the
+                // original stays unfiltered for the next filter.
                 topBitmapList.add(topBitmap);
                 RotatePanZoomHair();
             } else {
@@ -1611,10 +1591,9 @@ public class EditActivity extends AppCompatActivity {
                     throw new RuntimeException(e);
                 }
                 rightImage.setImageBitmap(bottomBitmap);
-                bottomOriginal = bottomBitmap = ((BitmapDrawable) rightImage.getDrawable()).getBitmap();
+                bottomBitmap = ((BitmapDrawable) rightImage.getDrawable()).getBitmap();
                 mImageWidth1 = bottomBitmap.getWidth();
                 mImageHeight1 = bottomBitmap.getHeight();
-                bottomBitmapList.clear();
                 bottomBitmapList.add(bottomBitmap);
                 RotatePanZoomHair1();
             }
@@ -2489,7 +2468,7 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * The screenshot is taken on this thread, where views may be drawn. Only writing the file
-     * moves to a worker thread, after which this screen closes and SaveActivity opens.
+     * moves to a worker thread, after which this screen closes and SavedWorkActivity opens.
      */
     public void saveImage(View v) {
         final ProgressDialog dialog = ProgressDialog.show(this,
@@ -2505,10 +2484,86 @@ public class EditActivity extends AppCompatActivity {
                 saveBitmap(bit);
                 dialog.dismiss();
                 finish();
-                Intent save = new Intent(EditActivity.this, SaveActivity.class);
+                Intent save = new Intent(EditActivity.this, SavedWorkActivity.class);
                 startActivity(save);
             }
         }).start();
     }
 
+
+    /**
+     * Static accessors for the $ handler classes, which take the activity explicitly. Names ending
+     * in 1 refer to the right (bottom) image's state.
+     */
+    public static StickerView1 getCurrentView(EditActivity ra) {
+        return ra.mCurrentView;
+    }
+
+    public static String saveBitmapToInternalStorage(EditActivity ra, Bitmap bitmap) {
+        return ra.saveToInternalStorage_main(bitmap);
+    }
+
+    public static void setScaleFactor(EditActivity ra, float in) {
+        ra.mScaleFactor = in;
+    }
+
+    public static void resetMinScaleFactor(EditActivity ra) {
+        ra.minScaleFactor = 0.1f;
+    }
+
+    public static void resetRotationDegrees(EditActivity ra) {
+        ra.mRotationDegrees = 0;
+    }
+
+    public static void setFocusX(EditActivity ra, float in) {
+        ra.mFocusX = in;
+    }
+
+    public static void setFocusY(EditActivity ra, float in) {
+        ra.mFocusY = in;
+    }
+
+    public static void setAlpha(EditActivity ra, int in) {
+        ra.mAlpha = in;
+    }
+
+    public static void setImageWidth(EditActivity ra, int in) {
+        ra.mImageWidth = in;
+    }
+
+    public static void setImageHeight(EditActivity ra, int in) {
+        ra.mImageHeight = in;
+    }
+
+    public static void setScaleFactor1(EditActivity ra, float in) {
+        ra.mScaleFactor1 = in;
+    }
+
+    public static void resetMinScaleFactor1(EditActivity ra) {
+        ra.minScaleFactor1 = 0.1f;
+    }
+
+    public static void resetRotationDegrees1(EditActivity ra) {
+        ra.mRotationDegrees1 = 0;
+    }
+
+    public static void setFocusX1(EditActivity ra, float in) {
+        ra.mFocusX1 = in;
+    }
+
+    public static void setFocusY1(EditActivity ra, float in) {
+        ra.mFocusY1 = in;
+    }
+
+    public static void setAlpha1(EditActivity ra, int in) {
+        ra.mAlpha1 = in;
+    }
+
+    public static void setImageWidth1(EditActivity ra, int in) {
+        ra.mImageWidth1 = in;
+    }
+
+    public static void setImageHeight1(EditActivity ra, int in) {
+        ra.mImageHeight1 = in;
+    }
 }

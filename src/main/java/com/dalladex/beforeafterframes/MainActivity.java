@@ -61,6 +61,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
@@ -113,8 +114,8 @@ public class MainActivity extends AppCompatActivity {
     public AdLoader adLoader;
     public View itemView;
     public Boolean downloadedFlag;
-    public final String exitAdJsonUrl = "http://203.0.113.10/newexitad.json";
-    public final String exitAdXmlUrl = "http://203.0.113.10/ads/exitad_new.xml";
+    public final String exitAdJsonUrl = ConstantValues.SERVER + "newexitad.json";
+    public final String exitAdXmlUrl = ConstantValues.SERVER + "ads/exitad_new.xml";
     public String[] appIds = null;
     public String[] appNames = null;
     public String[] appImageUrls = null;
@@ -127,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
     public Cursor cursorIds;
     public int backPressCount = 0;
     public Snackbar snackbar;
-    public final String framesJsonUrl = "http://203.0.113.10/BeforeAfter/frames.json";
+    public final String framesJsonUrl = ConstantValues.SERVER + "BeforeAfter/frames.json";
     public BroadcastReceiver mNetworkReceiver;
-    public final String shareAdJsonUrl = "http://203.0.113.10/newsharead.json";
+    public final String shareAdJsonUrl = ConstantValues.SERVER + "newsharead.json";
     private static final String ADMOB_APP_ID = "YOUR_ADMOB_APP_ID";
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
     public final ArrayList categories = new ArrayList(Arrays.asList("car", "challenge", "family", "gym", "hairstyle", "home", "kids", "makeup", "menhairstyle", "pregnancy", "tree", "weightloss"));
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Boolean isNetworkConnected = intent.getExtras().getBoolean("");
+            Boolean isNetworkConnected = intent.getExtras().getBoolean("internetconnected");
 
             System.out.println("@@@@@@@@@@ Internet Connected " + isNetworkConnected);
             if (isNetworkConnected == true) {
@@ -148,7 +149,8 @@ public class MainActivity extends AppCompatActivity {
 
                 parseUrl();
 
-                throw new NullPointerException();
+                unregisterNetworkChanges();
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(mMessageReceiver_networnconnected);
             }
         }
     };
@@ -538,6 +540,7 @@ public class MainActivity extends AppCompatActivity {
             parseUrl();
         }
 
+        AdmobConsent.consentInformation = UserMessagingPlatform.getConsentInformation(this);
         privacyConsentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -605,7 +608,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 if (imageLoaded) {
-                    Intent intent = new Intent(MainActivity.this, ChoiceActivity.class);
+                    Intent intent = new Intent(MainActivity.this, DisplayImages.class);
                     if (Build.VERSION.SDK_INT < 21) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     } else {

@@ -21,12 +21,12 @@ class SideActivity$10 implements View.OnClickListener {
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
-        activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        activity.add_type_layout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.scrollView.setVisibility(View.INVISIBLE);
         // Saving needs both halves. If either image view has no drawable, only a toast is shown
         // and nothing is saved.
-        if (activity.firstImageView.getDrawable() == null || activity.secondImageView.getDrawable() == null) {
+        if (activity.img1.getDrawable() == null || activity.img2.getDrawable() == null) {
             Toast.makeText(activity, "Add Images to save", Toast.LENGTH_SHORT).show();
         } else {
             activity.saveImage(v);

@@ -20,13 +20,13 @@ class SideActivity$17 implements View.OnClickListener {
         if (activity.textView != null) {
             activity.textView.setControlItemsHidden(true);
         }
-        activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        activity.add_type_layout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.scrollView.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
-        activity.swapButton.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), android.graphics.PorterDuff.Mode.SRC_IN);
+        activity.swap.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), android.graphics.PorterDuff.Mode.SRC_IN);
         activity.swapText.setTextColor(activity.getResources().getColor(R.color.text_select));
         // Clears the swap highlight again after 100 ms, so it only flashes.
         new Handler().postDelayed(
@@ -39,39 +39,39 @@ class SideActivity$17 implements View.OnClickListener {
 
         // Both empty gives one toast. Both present swaps. Exactly one present gives "Add another
         // image".
-        if (activity.secondImageView.getDrawable() == null && activity.firstImageView.getDrawable() == null) {
+        if (activity.img2.getDrawable() == null && activity.img1.getDrawable() == null) {
             Toast.makeText(activity, "Add images to swap.", Toast.LENGTH_SHORT).show();
-        } else if (activity.secondImageView.getDrawable() != null && activity.firstImageView.getDrawable() != null) {
+        } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() != null) {
             // thirdFlag is always true again after a swap, so every later press takes this branch.
             // It crosses the lists, and each list's index 0 must exist.
             if (activity.thirdFlag) {
-                activity.secondImageView.setImageBitmap((Bitmap) activity.firstImageList.get(0));
-                activity.firstImageView.setImageBitmap((Bitmap) activity.secondImageList.get(0));
+                activity.img2.setImageBitmap((Bitmap) activity.a1.get(0));
+                activity.img1.setImageBitmap((Bitmap) activity.a2.get(0));
                 activity.thirdFlag = false;
             } else {
-                activity.secondImageView.setImageBitmap((Bitmap) activity.secondImageList.get(0));
-                activity.firstImageView.setImageBitmap((Bitmap) activity.firstImageList.get(0));
+                activity.img2.setImageBitmap((Bitmap) activity.a2.get(0));
+                activity.img1.setImageBitmap((Bitmap) activity.a1.get(0));
                 activity.thirdFlag = true;
             }
             // Fields, originals and lists are rebuilt from the views, so flips and the next swap
             // start from the swapped images.
-            activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
-            activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
-            activity.firstOriginalBitmap = activity.firstBitmap;
-            activity.secondOriginalBitmap = activity.secondBitmap;
-            activity.firstImageList.clear();
-            activity.firstImageList.add(activity.firstBitmap);
-            activity.secondImageList.clear();
-            activity.secondImageList.add(activity.secondBitmap);
+            activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
+            activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
+            activity.secondnotcompressedBitmap = activity.topBitmap;
+            activity.firstnotcompressedBitmap = activity.bottomBitmap;
+            activity.a1.clear();
+            activity.a1.add(activity.topBitmap);
+            activity.a2.clear();
+            activity.a2.add(activity.bottomBitmap);
             activity.thirdFlag = true;
 
             // Each half now holds the other's bitmap, so both stored sizes must follow.
-            SideActivity.setImageWidth(activity, activity.firstBitmap.getWidth());
-            SideActivity.setImageHeight(activity, activity.firstBitmap.getHeight());
-            SideActivity.setImageWidth1(activity, activity.secondBitmap.getWidth());
-            SideActivity.setImageHeight1(activity, activity.secondBitmap.getHeight());
+            SideActivity.setImageWidth(activity, activity.topBitmap.getWidth());
+            SideActivity.setImageHeight(activity, activity.topBitmap.getHeight());
+            SideActivity.setImageWidth1(activity, activity.bottomBitmap.getWidth());
+            SideActivity.setImageHeight1(activity, activity.bottomBitmap.getHeight());
 
-        } else if (activity.secondImageView.getDrawable() != null && activity.firstImageView.getDrawable() == null) {
+        } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() == null) {
             Toast.makeText(activity, "Add another image to swap.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Add another image to swap.", Toast.LENGTH_SHORT).show();

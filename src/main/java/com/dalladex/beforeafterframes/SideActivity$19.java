@@ -14,11 +14,11 @@ class SideActivity$19 implements View.OnClickListener {
     public void onClick(View v) {
         // commit() writes synchronously, so the crop handler can read "selected_image" after the
         // camera returns.
-        activity.pendingPath = activity.selectedName;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        activity.finalName = activity.selectedName;
+        SharedPreferences.Editor editor = activity.sharedPreferences.edit();
         editor.putString("selected_image", activity.selectedName);
         editor.commit();
-        activity.chooseOptionLayout.setVisibility(View.INVISIBLE);
+        activity.choose_option.setVisibility(View.INVISIBLE);
         try {
             // Raised before launching and lowered only if launching throws.
             MyApplicationClass.mIntersterialAd_showing = true;

@@ -12,10 +12,10 @@ class SideActivity$20 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.chooseOptionLayout.setVisibility(View.INVISIBLE);
+        activity.choose_option.setVisibility(View.INVISIBLE);
         // Stored with commit() so the crop handler knows which half the picked image belongs to.
-        activity.pendingPath = activity.selectedName;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        activity.finalName = activity.selectedName;
+        SharedPreferences.Editor editor = activity.sharedPreferences.edit();
         editor.putString("selected_image", activity.selectedName);
         editor.commit();
         try {

@@ -17,17 +17,17 @@ class SideActivity$21 implements View.OnClickListener {
         // image.
         if (activity.firstFlag) {
             activity.firstFlag = false;
-            activity.firstImageView.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
+            activity.img1.setImageBitmap(SideActivity.flip1(activity.secondnotcompressedBitmap, 2));
         } else {
             activity.firstFlag = true;
-            activity.firstImageView.setImageBitmap(activity.firstOriginalBitmap);
+            activity.img1.setImageBitmap(activity.secondnotcompressedBitmap);
         }
         // The shown bitmap becomes the new original and the only list entry, so the next flip or
         // swap starts from it.
-        activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
-        activity.firstOriginalBitmap = activity.firstBitmap;
-        activity.firstImageList.clear();
-        activity.firstImageList.add(activity.firstBitmap);
+        activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
+        activity.secondnotcompressedBitmap = activity.topBitmap;
+        activity.a1.clear();
+        activity.a1.add(activity.topBitmap);
         activity.firstFlag = true;
     }
 }

@@ -17,19 +17,19 @@ class SideActivity$22 implements View.OnClickListener {
         // image.
         if(activity.secondFlag) {
             activity.secondFlag = false;
-            activity.secondImageView.setImageBitmap(SideActivity.flip2(activity.secondOriginalBitmap, 2));
+            activity.img2.setImageBitmap(SideActivity.flip2(activity.firstnotcompressedBitmap, 2));
 
         } else {
             activity.secondFlag = true;
-            activity.secondImageView.setImageBitmap(activity.secondOriginalBitmap);
+            activity.img2.setImageBitmap(activity.firstnotcompressedBitmap);
 
         }
         // The shown bitmap becomes the new original and the only list entry, so the next flip or
         // swap starts from it.
-        activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
-        activity.secondOriginalBitmap = activity.secondBitmap;
-        activity.secondImageList.clear();
-        activity.secondImageList.add(activity.secondBitmap);
+        activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
+        activity.firstnotcompressedBitmap = activity.bottomBitmap;
+        activity.a2.clear();
+        activity.a2.add(activity.bottomBitmap);
         activity.secondFlag = true;
     }
 }

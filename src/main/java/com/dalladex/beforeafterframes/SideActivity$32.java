@@ -14,44 +14,44 @@ class SideActivity$32 implements View.OnClickListener {
         if (this.this$0.textView != null) {
             this.this$0.textView.setControlItemsHidden(true);
         }
-        this.this$0.addTypeLayout.setVisibility(4);
+        this.this$0.add_type_layout.setVisibility(4);
         this.this$0.invisibleScrollView();
         this.this$0.setInVisibilityTextViewRelated();
         this.this$0.colorsUnselected();
-        this.this$0.addTypeLayout.setVisibility(4);
+        this.this$0.add_type_layout.setVisibility(4);
         this.this$0.effectTypeLayout.setVisibility(4);
         this.this$0.scrollView.setVisibility(4);
-        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.flipButton);
+        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.flip);
         androidx.activity.result.a_2.A(this.this$0, R.color.text_select, this.this$0.flipText);
         // With neither image loaded, only a prompt is shown and the flip highlight is cleared
         // again.
-        if (this.this$0.secondImageView.getDrawable() == null && this.this$0.firstImageView.getDrawable() == null) {
+        if (this.this$0.img2.getDrawable() == null && this.this$0.img1.getDrawable() == null) {
             Toast.makeText(this.this$0, "Add images to flip.", 0).show();
             this.this$0.colorsUnselected();
-        } else if (this.this$0.secondImageView.getDrawable() != null && this.this$0.firstImageView.getDrawable() != null) {
+        } else if (this.this$0.img2.getDrawable() != null && this.this$0.img1.getDrawable() != null) {
             if (this.this$0.effectTypeLayout.getVisibility() == 0) {
                 this.this$0.effectTypeLayout.setVisibility(4);
                 this.this$0.colorsUnselected();
                 return;
             }
             this.this$0.effectTypeLayout.setVisibility(0);
-        } else if (this.this$0.secondImageView.getDrawable() == null || this.this$0.firstImageView.getDrawable() != null) {
+        } else if (this.this$0.img2.getDrawable() == null || this.this$0.img1.getDrawable() != null) {
             this.this$0.selectedName = "Top";
             // firstFlag is set back to true afterwards, so a tap normally takes this branch and
             // applies flip1 to whatever is showing. A second tap restores the earlier orientation.
             if (this.this$0.firstFlag.booleanValue()) {
                 this.this$0.firstFlag = Boolean.valueOf(false);
-                this.this$0.firstImageView.setImageBitmap(SideActivity.flip1(this.this$0.firstOriginalBitmap, 2));
+                this.this$0.img1.setImageBitmap(SideActivity.flip1(this.this$0.secondnotcompressedBitmap, 2));
             } else {
                 this.this$0.firstFlag = Boolean.valueOf(true);
-                this.this$0.firstImageView.setImageBitmap(this.this$0.firstOriginalBitmap);
+                this.this$0.img1.setImageBitmap(this.this$0.secondnotcompressedBitmap);
             }
             // The displayed bitmap becomes the new original and the only entry of firstImageList,
             // so the next flip starts from it.
-            this.this$0.firstBitmap = ((BitmapDrawable) this.this$0.firstImageView.getDrawable()).getBitmap();
-            this.this$0.firstOriginalBitmap = this.this$0.firstBitmap;
-            this.this$0.firstImageList.clear();
-            this.this$0.firstImageList.add(this.this$0.firstBitmap);
+            this.this$0.topBitmap = ((BitmapDrawable) this.this$0.img1.getDrawable()).getBitmap();
+            this.this$0.secondnotcompressedBitmap = this.this$0.topBitmap;
+            this.this$0.a1.clear();
+            this.this$0.a1.add(this.this$0.topBitmap);
             this.this$0.firstFlag = Boolean.valueOf(true);
         } else {
             // This branch is for the second image, with the first image absent, and follows the
@@ -59,15 +59,15 @@ class SideActivity$32 implements View.OnClickListener {
             this.this$0.selectedName = "Bottom";
             if (this.this$0.secondFlag.booleanValue()) {
                 this.this$0.secondFlag = Boolean.valueOf(false);
-                this.this$0.secondImageView.setImageBitmap(SideActivity.flip1(this.this$0.secondOriginalBitmap, 2));
+                this.this$0.img2.setImageBitmap(SideActivity.flip1(this.this$0.firstnotcompressedBitmap, 2));
             } else {
                 this.this$0.secondFlag = Boolean.valueOf(true);
-                this.this$0.secondImageView.setImageBitmap(this.this$0.secondOriginalBitmap);
+                this.this$0.img2.setImageBitmap(this.this$0.firstnotcompressedBitmap);
             }
-            this.this$0.secondBitmap = ((BitmapDrawable) this.this$0.secondImageView.getDrawable()).getBitmap();
-            this.this$0.secondOriginalBitmap = this.this$0.secondBitmap;
-            this.this$0.secondImageList.clear();
-            this.this$0.secondImageList.add(this.this$0.secondBitmap);
+            this.this$0.bottomBitmap = ((BitmapDrawable) this.this$0.img2.getDrawable()).getBitmap();
+            this.this$0.firstnotcompressedBitmap = this.this$0.bottomBitmap;
+            this.this$0.a2.clear();
+            this.this$0.a2.add(this.this$0.bottomBitmap);
             this.this$0.secondFlag = Boolean.valueOf(true);
         }
     }

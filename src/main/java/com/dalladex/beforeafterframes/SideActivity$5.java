@@ -12,7 +12,7 @@ class SideActivity$5 implements View.OnClickListener {
         }
         // Opens the sticker choice and resets the text button colour. Later actions then target
         // "Top".
-        this.this$0.chooseOptionLayout.setVisibility(0);
+        this.this$0.choose_option.setVisibility(0);
         this.this$0.ScrollViewInvisible();
         this.this$0.textscrollview.setVisibility(4);
         androidx.activity.result.a_2.z(this.this$0, R.color.defalut_color, SideActivity.textsticker);

@@ -12,7 +12,7 @@ class SideActivity$6 implements View.OnClickListener {
         }
         // This mirrors the top handler but targets "Bottom". Here the scroll reset runs after the
         // visibility changes rather than before.
-        this.this$0.chooseOptionLayout.setVisibility(0);
+        this.this$0.choose_option.setVisibility(0);
         this.this$0.textscrollview.setVisibility(4);
         androidx.activity.result.a_2.z(this.this$0, R.color.defalut_color, SideActivity.textsticker);
         SideActivity.textstickerText.setTextColor(this.this$0.getResources().getColor(R.color.defalut_color));

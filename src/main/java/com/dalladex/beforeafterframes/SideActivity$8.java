@@ -16,7 +16,7 @@ class SideActivity$8 implements View.OnTouchListener {
         if (this.this$0.textView != null) {
             this.this$0.textView.setControlItemsHidden(true);
             this.this$0.colorsUnselected();
-            this.this$0.addTypeLayout.setVisibility(4);
+            this.this$0.add_type_layout.setVisibility(4);
             this.this$0.effectTypeLayout.setVisibility(4);
             this.this$0.scrollView.setVisibility(4);
             this.this$0.ScrollViewInvisible();

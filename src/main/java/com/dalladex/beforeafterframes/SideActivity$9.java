@@ -13,13 +13,13 @@ class SideActivity$9 implements View.OnClickListener {
         }
         // Other panels and the sticker controls close first, so only the texture panel can be
         // open.
-        this.this$0.addTypeLayout.setVisibility(4);
+        this.this$0.add_type_layout.setVisibility(4);
         this.this$0.effectTypeLayout.setVisibility(4);
         this.this$0.invisibleScrollView();
         this.this$0.setInVisibilityTextViewRelated();
         this.this$0.colorsUnselected();
-        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.textureButton);
-        androidx.activity.result.a_2.A(this.this$0, R.color.text_select, this.this$0.textureText);
+        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.texture);
+        androidx.activity.result.a_2.A(this.this$0, R.color.text_select, this.this$0.Texturetext);
         // If the panel is visible, it slides down and all highlights clear, including the one just
         // set. Otherwise it slides up into view.
         if (this.this$0.scrollView.getVisibility() == 0) {

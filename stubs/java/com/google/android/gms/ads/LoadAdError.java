@@ -1,0 +1,9 @@
+// Plain stand-in for the Google Mobile Ads SDK class of this name; it serves no ad. Only the
+// members the app calls. Every load reports a failure to its callback, posted on the main looper.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for the Google Mobile Ads SDK class of this name; it serves no ad. Only the
+// members the app calls. Every load reports a failure to its callback, posted on the main looper.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for the Google Mobile Ads SDK class of this name; it serves no ad. Only the
+// members the app calls. Every load reports a failure to its callback, posted on the main looper.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
