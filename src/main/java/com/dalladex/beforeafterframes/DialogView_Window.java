@@ -197,7 +197,7 @@ public class DialogView_Window  extends Dialog {
                 // placeholder back, and the placeholder is what gets saved.
                 if(getDialogText.isEmpty()){
                     System.out.println("############# getDialogText isEmpty " + getDialogText);
-                    if(updatedTextview.equals("Double tap to edit")){
+                    if(updatedTextview.getText().equals("Double tap to edit")){
                         System.out.println("############# updatedTextview  " + updatedTextview);
                     } else {
                         if(updatedTextview.getText().isEmpty()){

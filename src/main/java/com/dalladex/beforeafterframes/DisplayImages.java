@@ -100,7 +100,7 @@ public class DisplayImages extends AppCompatActivity {
     public int selectedPosition;
 
     public boolean isDownloadingSuccessful;
-    public final String framesUrl = "http://203.0.113.10/BeforeAfter/frames.json";
+    public final String framesUrl = ConstantValues.SERVER + "BeforeAfter/frames.json";
 
 
     /////////////////
@@ -662,6 +662,7 @@ public class DisplayImages extends AppCompatActivity {
 
         @Override
         public final Void doInBackground(Integer... idm) {
+            isDownloadingSuccessful = false;
             if (isOnlineDataPass()) {
 
 
@@ -733,6 +734,7 @@ public class DisplayImages extends AppCompatActivity {
                                                 adapter1.notifyDataSetChanged();
                                             };
                                             runOnUiThread(runnable);
+                                            break;
                                         }
 
                                     } else {
@@ -757,6 +759,7 @@ public class DisplayImages extends AppCompatActivity {
                                             adapter1.notifyDataSetChanged();
                                         };
                                         runOnUiThread(runnable);
+                                        break;
                                     }
 
 
@@ -778,6 +781,7 @@ public class DisplayImages extends AppCompatActivity {
                                         recyclerView.setAdapter(adapter1);
                                         adapter1.notifyDataSetChanged();
                                     });
+                                    break;
                                 }
 
                                 publishProgress(i + 1);
@@ -839,6 +843,14 @@ public class DisplayImages extends AppCompatActivity {
 
                 });
 
+            } else {
+                // frames.json could not be had (or listed no frames): no frame step closed the window
+                runOnUiThread(() -> {
+                    if (Progreesdisplay.getVisibility() == View.VISIBLE) {
+                        Progreesdisplay.setVisibility(View.INVISIBLE);
+                        Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
@@ -894,7 +906,7 @@ public class DisplayImages extends AppCompatActivity {
         }
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + ConstantValues.PING_HOST);
             int exitValue = ipProcess.waitFor();
 
             return (exitValue == 0);

@@ -783,8 +783,8 @@ public class EditActivity extends AppCompatActivity {
                             Toast.LENGTH_SHORT).show();
                 } else {
                     if (selectedValue.equals("Top")) {
-                        // The list grows with every flip and crop and is reset to one entry by
-                        // swap, filter launch and filter result. So at most one undo step survives
+                        // The list grows with every flip, crop and filter result and is reset to
+                        // one entry by swap and filter launch. So undo goes back no further than
                         // those resets.
                         if (topBitmapList.size() > 1) {
                             topBitmapList.remove(topBitmapList.size() - 1);

@@ -471,8 +471,9 @@ public class SavedWorkActivity extends AppCompatActivity {
     }
 
     /**
-     * Collects only the paths of the temporary share file beforeaftertempfs.png. bitmapsTemp is
-     * cleared here but not filled.
+     * Collects the paths of the temporary share file beforeaftertempfs.png and deletes those copies,
+     * so they do not stay in the folder among the saved works. bitmapsTemp is cleared here but not
+     * filled.
      */
     public void set_temp(){
         bitmapsTemp.clear();
@@ -498,6 +499,9 @@ public class SavedWorkActivity extends AppCompatActivity {
 
             }
             cursor.close();
+            for (String tempPath : imagePathsTemp) {
+                DeleteImage(new File(tempPath));
+            }
         }
     }
 

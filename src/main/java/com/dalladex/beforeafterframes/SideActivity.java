@@ -1254,7 +1254,7 @@ public class SideActivity extends AppCompatActivity {
                     if (FullScreenAds.interstitialAd_admob != null) {
                         final Handler handler = new Handler();
                         lottieAdLayout.setVisibility(View.VISIBLE);
-                        handler.postDelayed(new Runnable() {
+                        Runnable inlineShow = new Runnable() {
                             @Override
                             public void run() {
                                 // The ad is checked again because the static field can be cleared
@@ -1263,7 +1263,9 @@ public class SideActivity extends AppCompatActivity {
                                     FullScreenAds.interstitialAd_admob.show(SideActivity.this);
                                 }
                             }
-                        }, 2000);
+                        };
+                        // The registered show step and ad callback are SideActivity$1 and $2.
+                        handler.postDelayed(new SideActivity$1(SideActivity.this), 2000);
 
                         FullScreenAds.interstitialAd_admob.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -1287,6 +1289,7 @@ public class SideActivity extends AppCompatActivity {
                                 lottieAdLayout.setVisibility(View.INVISIBLE);
                             }
                         });
+                        FullScreenAds.interstitialAd_admob.setFullScreenContentCallback(new SideActivity$2(SideActivity.this));
                     } else {
                         lottieAdLayout.setVisibility(View.INVISIBLE);
                         new FullScreenAds(SideActivity.this);
@@ -1608,14 +1611,9 @@ public class SideActivity extends AppCompatActivity {
                 rotateButton.setTextColor(getResources().getColor(R.color.white));
                 doneButton.setTextColor(getResources().getColor(R.color.white));
 
-                // The cropped image replaces currentBitmap. CropActivity_2 is started with request
-                // code 1 only when both sides exceed 10 px. Otherwise the overlay just closes.
+                // The cropped image replaces currentBitmap. The registered done handler
+                // (SideActivity$16) is the one that places it.
                 currentBitmap = cropImageView.getCroppedImage();
-                if (currentBitmap != null && currentBitmap.getWidth() > 10 && currentBitmap.getHeight() > 10) {
-                    Intent i = new Intent(SideActivity.this, CropActivity_2.class);
-                    startActivityForResult(i, 1);
-
-                }
 
             }
         });
@@ -1710,8 +1708,8 @@ public class SideActivity extends AppCompatActivity {
             }
         });
 
-        // Publishes this instance through My_Application.img_effects.
-        My_Application.img_effects = this;
+        // Publishes this instance through MyApplicationClass.img_effects.
+        MyApplicationClass.img_effects = this;
 
         textalign.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1819,6 +1817,37 @@ public class SideActivity extends AppCompatActivity {
             }
         });
 
+        // The registered handlers, in the order above; each replaces the inline one of its view.
+        findViewById(R.id.yes).setOnClickListener(new SideActivity$3(this));
+        findViewById(R.id.no).setOnClickListener(new SideActivity$4(this));
+        left_arrow.setOnClickListener(new SideActivity$5(this));
+        right_arrow.setOnClickListener(new SideActivity$6(this));
+        back_arrow.setOnClickListener(new SideActivity$7(this));
+        layouts.setOnTouchListener(new SideActivity$8(this));
+        texture.setOnClickListener(new SideActivity$9(this));
+        save.setOnClickListener(new SideActivity$10(this));
+        freeSizeButton.setOnClickListener(new SideActivity$11(this));
+        squareButton.setOnClickListener(new SideActivity$12(this));
+        topAdd.setOnClickListener(new SideActivity$13(this));
+        bottomAdd.setOnClickListener(new SideActivity$14(this));
+        rotateButton.setOnClickListener(new SideActivity$15(this));
+        doneButton.setOnClickListener(new SideActivity$16(this));
+        swap.setOnClickListener(new SideActivity$17(this));
+        C_G_hider.setOnClickListener(new SideActivity$18(this));
+        camera.setOnClickListener(new SideActivity$19(this));
+        gallery.setOnClickListener(new SideActivity$20(this));
+        effectButton1.setOnClickListener(new SideActivity$21(this));
+        effectButton2.setOnClickListener(new SideActivity$22(this));
+        addimages.setOnClickListener(new SideActivity$23(this));
+        textsticker.setOnClickListener(new SideActivity$24(this));
+        textalign.setOnClickListener(new SideActivity$25(this));
+        textcolor.setOnClickListener(new SideActivity$26(this));
+        textsize.setOnClickListener(new SideActivity$27(this));
+        text_shadow.setOnClickListener(new SideActivity$28(this));
+        textfont.setOnClickListener(new SideActivity$29(this));
+        textshadowseekbar.setOnSeekBarChangeListener(new SideActivity$30(this));
+        textsizeseekbar.setOnSeekBarChangeListener(new SideActivity$31(this));
+        flip.setOnClickListener(new SideActivity$32(this));
     }
 
     /**
@@ -1912,7 +1941,7 @@ public class SideActivity extends AppCompatActivity {
         saveText.setTextColor(getResources().getColor(R.color.text_select));
         final Bitmap screenShot = getScreenShot();
 
-        new Thread(new Runnable() {
+        Runnable inlineSave = new Runnable() {
             public void run() {
                 if (screenShot != null) {
                     savedImageUri = saveBitmap(screenShot);
@@ -1928,7 +1957,7 @@ public class SideActivity extends AppCompatActivity {
                         // When the screenshot or the save failed, or another app is in front, no
                         // share screen opens and this activity stays open.
                         if (screenShot != null && savedImageUri != null && !isApplicationSentToBackground(SideActivity.this)) {
-                            Intent intent = new Intent(SideActivity.this, Share_Activity.class);
+                            Intent intent = new Intent(SideActivity.this, SavedWorkActivity.class);
                             intent.putExtra("path", savedImageUri.toString());
                             intent.putExtra("rati", screenShot.getWidth() + "x" + screenShot.getHeight());
                             startActivity(intent);
@@ -1938,7 +1967,9 @@ public class SideActivity extends AppCompatActivity {
                     }
                 });
             }
-        }).start();
+        };
+        // The registered save worker is SideActivity$37.
+        new Thread(new SideActivity$37(this, screenShot, progressDialog)).start();
     }
 
     /**

@@ -28,8 +28,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dalladex.beforeafterframes.stubs.MediaStoreProvider;
 
 import org.junit.Before;
@@ -37,11 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,7 +71,7 @@ public class EditTest {
     }
 
     private static EditActivity open(int val, int position) {
-        Intent in = new Intent(ApplicationProvider.getApplicationContext(), EditActivity.class)
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("category", "car").putExtra("val", val)
                 .putExtra(val == 0 ? "positionD" : "position", position);
         EditActivity a = Robolectric.buildActivity(EditActivity.class, in).setup().get();
@@ -187,6 +187,7 @@ public class EditTest {
     @Test
     public void undecodablePickIsRefused() throws Exception {
         EditActivity a = open(0, 1);
+        click(a, R.id.add_images);
         click(a, R.id.topAdd);
         click(a, R.id.gallery);
         File junk = File.createTempFile("junk", ".png");
@@ -311,7 +312,9 @@ public class EditTest {
         assertEquals("Pictures/Before After Frames/", row.getString(1));
         BitmapFactory.Options png = new BitmapFactory.Options();
         png.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(row.getString(0), png);
+        try (FileInputStream in = new FileInputStream(row.getString(0))) {
+            BitmapFactory.decodeStream(in, null, png);
+        }
         row.close();
         assertEquals("image/png", png.outMimeType);
         assertEquals(a.rootLayout.getWidth(), png.outWidth);
@@ -331,7 +334,9 @@ public class EditTest {
     public void backClosesTheChooserThenAsksYesOrNo() {
         EditActivity a = open(0, 1);
         View prompt = a.findViewById(R.id.exit_activity_share);
+        click(a, R.id.add_images);
         click(a, R.id.topAdd);
+        assertEquals(View.VISIBLE, a.chooseOptionLayout.getVisibility());
         click(a, R.id.back);
         assertEquals(View.INVISIBLE, a.chooseOptionLayout.getVisibility());
         assertEquals(View.INVISIBLE, prompt.getVisibility());
