@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,8 +22,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,6 +49,21 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MainActivity>> homes = new ArrayList<>();
+
+    /** The app's start creates Picasso's provider (a manifest merge would declare it). */
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Closes each home screen, so its receivers leave the process-wide LocalBroadcastManager. */
+    @After
+    public void tearDown() {
+        for (ActivityController<MainActivity> home : homes) {
+            home.pause().stop().destroy();
+        }
+    }
 
     /** The device's network: wifi connected, or no network at all. */
     private void network(boolean up) {
@@ -69,7 +89,9 @@ public class HomeTest {
     /** Home on a device that is online (it fetches its lists) or offline. */
     private MainActivity home(boolean online) {
         network(online);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        homes.add(controller);
+        return controller.setup().get();
     }
 
     /** Home once its app list has come in (imageLoaded is set as the slots are filled). */
@@ -101,7 +123,9 @@ public class HomeTest {
         assertTrue(app.getDatabasePath("Beforeafter.db").exists());
         CategoryDBHelper db = new CategoryDBHelper(app);
         db.open();
-        assertEquals(1, db.RetrieveImages("abc").getCount());
+        Cursor abc = db.RetrieveImages("abc");
+        assertEquals(1, abc.getCount());
+        abc.close();
         db.close();
     }
 
@@ -134,6 +158,7 @@ public class HomeTest {
     public void failedFetchLeavesTheListEmptyAndTheStartClosed() throws Exception {
         network(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        homes.add(controller);
         MainActivity home = controller.get();
         // The server is down: every address the home screen fetches points at a closed port.
         for (String name : new String[]{"exitAdJsonUrl", "exitAdXmlUrl", "shareAdJsonUrl"}) {

@@ -3,6 +3,7 @@ package com.dalladex.beforeafterframes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -240,7 +243,9 @@ public class HubTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), slow);
         row(1).findViewById(R.id.Download).performClick();
         assertEquals("Your internet connection is slow cannot download", ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).clearAllNetworks();
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, false));
+        }
         row(1).findViewById(R.id.Download).performClick();
         assertEquals("Please connect to internet for more Frames.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.progresswindow).getVisibility());
@@ -251,7 +256,7 @@ public class HubTest {
     public void chipScrollsToItsRowAndHighlightsIt() {
         start();
         RecyclerView list = hub.findViewById(R.id.recycleView);
-        assertEquals(null, list.findViewHolderForAdapterPosition(11));
+        assertNull(list.findViewHolderForAdapterPosition(11));
         hub.findViewById(R.id.weightloss).performClick();
         idle(700);
         View row = list.findViewHolderForAdapterPosition(11).itemView;

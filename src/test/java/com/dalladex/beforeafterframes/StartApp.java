@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Picasso's provider, which a manifest merge would declare, is created as the app starts.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager connectivity = shadowOf(manager);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -83,9 +87,15 @@ public class StartApp {
         screenshot(hub, "3-hub");
     }
 
-    /** Lets the app's main thread run for the given time (animations, layout, delayed work). */
-    private static void run(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
+    /**
+     * Lets the app run for the given time: its main thread (animations, layout, delayed work) in
+     * 100 ms steps, with real time between them for the work on other threads (Picasso's images).
+     */
+    private static void run(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Runs the main looper until the condition holds or 20 s have passed; fetches run on real threads. */
