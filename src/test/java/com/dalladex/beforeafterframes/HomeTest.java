@@ -51,7 +51,7 @@ public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<MainActivity>> homes = new ArrayList<>();
 
-    /** The app's start creates Picasso's provider (a manifest merge would declare it). */
+    /** Robolectric creates no provider of the manifest: Picasso's is created as a device would at the start. */
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class);

@@ -46,7 +46,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // Picasso's provider, which a manifest merge would declare, is created as the app starts.
+        // Robolectric creates no provider of the manifest: Picasso's is created as a device would.
         Robolectric.setupContentProvider(PicassoProvider.class);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager connectivity = shadowOf(manager);
