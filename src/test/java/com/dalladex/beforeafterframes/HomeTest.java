@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +145,30 @@ public class HomeTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.sampletwo", store.getDataString());
+    }
+
+    @Test
+    public void shareAdsAndTheExitAdFileAreSyncedFromTheServer() throws InterruptedException {
+        MyApplicationClass.urls.clear();
+        MyApplicationClass.bytess.clear();
+        MainActivity home = loadedHome();
+        waitFor(() -> MyApplicationClass.urls.size() == 3 && home.appIds != null);
+
+        assertEquals(3, MyApplicationClass.bytess.size());
+        assertTrue(MyApplicationClass.urls.contains("com.example.sampletwo"));
+        assertEquals(1, app.getSharedPreferences("FirstTime", 0).getInt("versioncode", 0));
+        assertTrue(new File(app.getDir("Before After frames", 0), "exitadd.xml").exists());
+        assertEquals("com.example.samplethree", home.appIds[2]);
+    }
+
+    @Test
+    public void privacyPolicyAndVisitStoreOpenTheirPages() {
+        MainActivity home = home(false);
+        home.findViewById(R.id.privacypolicy).performClick();
+        assertEquals("https://studio.example/privacy.html", shadowOf(home).getNextStartedActivity().getDataString());
+        home.findViewById(R.id.visitstore).performClick();
+        assertEquals("https://play.google.com/store/apps/developer?id=Example Studio",
+                shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
