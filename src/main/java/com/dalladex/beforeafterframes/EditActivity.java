@@ -1006,6 +1006,7 @@ public class EditActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                chooseOptionLayout.setVisibility(View.INVISIBLE);
                 // Kept for onSaveInstanceState, which runs while the picker is open.
                 savedValue = selectedValue;
                 if (selectedValue == null) {
@@ -1043,6 +1044,7 @@ public class EditActivity extends AppCompatActivity {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                chooseOptionLayout.setVisibility(View.INVISIBLE);
                 // Kept for onSaveInstanceState, which runs while the picker is open.
                 savedValue = selectedValue;
                 if (selectedValue == null) {

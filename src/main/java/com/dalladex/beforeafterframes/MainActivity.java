@@ -638,6 +638,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public final Void doInBackground(Void... strings) {
+            if (!imageUrls.isEmpty()) return null; // already loaded: a reload lists no app twice
             HttpHandler httpHandler = new HttpHandler();
             String string = httpHandler.makeServiceCall(exitAdJsonUrl);
             System.out.println("Response from url: " + string);

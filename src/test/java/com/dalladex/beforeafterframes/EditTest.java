@@ -123,11 +123,16 @@ public class EditTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    /** A drag that starts 50 px into the view, dispatched to its window as a finger's would be. */
     private static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + 50, y = at[1] + 50;
+        View window = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50 + dx, 50 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50 + dx, 50 + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private static float[] translation(ImageView view) {
@@ -198,9 +203,10 @@ public class EditTest {
     }
 
     @Test
-    public void dragMovesThePhoto() throws Exception {
+    public void placedPhotoHidesTheChooserAndDragMovesIt() throws Exception {
         EditActivity a = open(0, 1);
         addPhoto(a, R.id.topAdd, quadrants(200, 200));
+        assertEquals(View.INVISIBLE, a.chooseOptionLayout.getVisibility());
         drag(a.leftImage, 30, 20);
         float[] moved = translation(a.leftImage);
         assertEquals(30, moved[0], 0.5);

@@ -131,11 +131,20 @@ public class HomeTest {
     }
 
     @Test
-    public void appListFromServerFillsSlotsAndListAndASlotOpensItsStorePage() throws InterruptedException {
-        MainActivity home = loadedHome();
+    public void appListFromServerFillsSlotsAndListOnceAndASlotOpensItsStorePage() throws InterruptedException {
+        // As on a device: the connectivity broadcast is sticky, and the window gets focus after the start.
+        network(true);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        homes.add(controller);
+        MainActivity home = controller.setup().windowFocusChanged(true).get();
         ImageButton slot2 = home.findViewById(R.id.app_id2);
         waitFor(() -> slot2.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(List.of("com.example.sampleone", "com.example.sampletwo", "com.example.samplethree"), home.apkIds);
         assertEquals(3, home.recyclerView.getAdapter().getItemCount());
         assertEquals("Sample Two", ((TextView) home.findViewById(R.id.app_name2)).getText().toString());
         assertNotNull(((RelativeLayout) slot2.getParent()).getBackground());
