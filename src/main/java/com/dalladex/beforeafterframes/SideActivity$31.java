@@ -12,6 +12,10 @@ class SideActivity$31 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // A setProgress from the code (a new or re-selected sticker) leaves the text size as it is.
+        if (!fromUser) {
+            return;
+        }
         // The field is read into a local once, so the null check and the call use the same
         // reference.
         StickerTextView textView = this.this$0.textView;

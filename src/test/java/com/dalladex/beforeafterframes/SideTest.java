@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -200,6 +201,7 @@ public class SideTest {
         click(a, R.id.textsticker);
         StickerTextView sticker = a.textView;
         assertSame(SideActivity.layouts, sticker.getParent());
+        assertEquals(24f, sticker.getTextSize(), 0f);
         TextView text = (TextView) sticker.getMainView();
 
         touch(sticker, MotionEvent.ACTION_DOWN, 100, 100);
@@ -222,8 +224,12 @@ public class SideTest {
         click(a, R.id.center_align);
         assertEquals(Gravity.CENTER, text.getGravity() & Gravity.CENTER);
         click(a, R.id.text_size);
-        a.textsizeseekbar.setProgress(40);
-        assertEquals(40f, sticker.getTextSize(), 0f);
+        a.textsizeseekbar.setProgress(35); // from the code: the size stays
+        assertEquals(24f, sticker.getTextSize(), 0f);
+        // From the user: a key step up the size bar.
+        a.textsizeseekbar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertTrue(a.textsizeseekbar.getProgress() > 35);
+        assertEquals(a.textsizeseekbar.getProgress(), sticker.getTextSize(), 0f);
         click(a, R.id.text_shadow);
         a.textshadowseekbar.setProgress(6);
         click(a, R.id.shadow_color8);
