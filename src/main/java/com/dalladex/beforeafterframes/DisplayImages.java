@@ -649,6 +649,7 @@ public class DisplayImages extends AppCompatActivity {
 
         @Override
         public final void onPreExecute() {
+            fnc = 0; // each download may give its own failure message
 
             runOnUiThread(() -> {
 

@@ -199,13 +199,15 @@ public class HubTest {
     }
 
     @Test
-    public void downloadThatFailsOnTheWayLeavesTheCategoryNotDownloaded() throws Exception {
-        // first frames.json, then the fifth frame cannot be fetched: its request goes to a proxy that is not there
+    public void eachFailedDownloadGivesItsMessageAndLeavesTheCategoryNotDownloaded() throws Exception {
+        // On one hub: first frames.json, then the fifth frame, then the second cannot be fetched: its
+        // request goes to a proxy that is not there. Each failure gives its message.
         SocketAddress nowhere;
         try (ServerSocket socket = new ServerSocket(0)) {
             nowhere = new InetSocketAddress("127.0.0.1", socket.getLocalPort());
         }
-        String[] failing = {"/frames.json", "/challenge_5.png"};
+        String[] failing = {"/frames.json", "/challenge_5.png", "/challenge_2.png"};
+        start();
         for (int attempt = 0; attempt < failing.length; attempt++) {
             String path = failing[attempt];
             ProxySelector.setDefault(new ProxySelector() {
@@ -219,7 +221,6 @@ public class HubTest {
                 public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
                 }
             });
-            start();
             row(1).findViewById(R.id.Download).performClick();
             waitFor(() -> hub.findViewById(R.id.progresswindow).getVisibility() != View.VISIBLE
                     && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);

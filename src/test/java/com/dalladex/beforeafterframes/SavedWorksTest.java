@@ -3,6 +3,7 @@ package com.dalladex.beforeafterframes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -90,7 +92,7 @@ public class SavedWorksTest {
     }
 
     @Test
-    public void savedWorksListsTheSavedImagesSharesOneAndDeletesOneAfterYes() throws Exception {
+    public void savedWorksListsTheSavedImagesSharesOneAndDeletesAfterYesUntilNoneIsLeft() throws Exception {
         String first = save("Before After Frames", "beforeafter11.png", 30);
         String second = save("Before After Frames", "beforeafter22.png", 50);
         save("Other App", "other.png", 20);
@@ -128,6 +130,23 @@ public class SavedWorksTest {
         assertTrue(new File(second).exists());
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals("beforeafter22.png", title(grid, 0));
+
+        // the last one: the empty note shows and takes a tap where the deleted cell's button was
+        View delete = grid.getChildAt(0).findViewById(R.id.delete);
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        delete.performClick();
+        AlertDialog last = (AlertDialog) ShadowDialog.getLatestDialog();
+        last.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(second).exists());
+        assertEquals(View.VISIBLE, works.findViewById(R.id.rel1).getVisibility());
+        float x = at[0] + delete.getWidth() / 2f, y = at[1] + delete.getHeight() / 2f;
+        View window = works.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertSame(last, ShadowDialog.getLatestDialog());
     }
 
     @Test
