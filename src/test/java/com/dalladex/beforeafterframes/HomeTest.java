@@ -133,11 +133,9 @@ public class HomeTest {
     @Test
     public void appListFromServerFillsSlotsAndListOnceAndASlotOpensItsStorePage() throws InterruptedException {
         // As on a device: the connectivity broadcast is sticky, and the window gets focus after the start.
-        network(true);
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        homes.add(controller);
-        MainActivity home = controller.setup().windowFocusChanged(true).get();
+        MainActivity home = home(true);
+        homes.get(0).windowFocusChanged(true);
         ImageButton slot2 = home.findViewById(R.id.app_id2);
         waitFor(() -> slot2.getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
