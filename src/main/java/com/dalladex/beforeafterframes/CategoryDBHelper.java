@@ -291,6 +291,7 @@ public class CategoryDBHelper
             while(c.moveToNext());
 
         }
+        c.close();
         return i;
     }
 
@@ -310,6 +311,7 @@ public class CategoryDBHelper
             while(c.moveToNext());
 
         }
+        c.close();
         return i;
     }
 
@@ -386,14 +388,14 @@ public class CategoryDBHelper
     }
 
     /**
-     * Runs the same statement as deleteAllRecords, deleting from Frames.
+     * Same as deleteAllRecords, but for the Whatsapp rows of one category.
      */
     public void deleteAllRecordsWhatsapp(String CategName)
     {
         SQLiteDatabase db= mDbHelper.getWritableDatabase();
         try
         {
-            db.execSQL("delete from "+Public_table+" where "+ Image_cat_name+"=?", new Object[]{String.valueOf(CategName)});
+            db.execSQL("delete from Whatsapp where "+ Image_cat_name+"=?", new Object[]{String.valueOf(CategName)});
             System.out.println("@@@@@@@@@@ deleting all records");
         }
         catch (SQLException e)
@@ -428,6 +430,7 @@ public class CategoryDBHelper
             while(c.moveToNext());
 
         }
+        c.close();
         return i;
     }
 
@@ -530,10 +533,9 @@ public class CategoryDBHelper
 
             cv.put(Image_blob, images);
             System.out.println("QQQQQQQQQQQQQQQQQQQ  entered ");
-            // Writes to Frames, not Whatsapp. These rows are read back by RetrieveImages and
-            // removed by deleteAllRecords or deleteAllRecordsWhatsapp, not by
-            // RetrieveImagesWhatsapp.
-            mDb.insert(Public_table, null, cv);
+            // Writes to Whatsapp, where RetrieveImagesWhatsapp reads the rows back and
+            // deleteAllRecordsWhatsapp removes them.
+            mDb.insert("Whatsapp", null, cv);
         }
         catch(Exception e)
         {
@@ -588,6 +590,7 @@ public class CategoryDBHelper
         {
             Blob=c.getBlob(0);
         }
+        c.close();
         return Blob;
     }
 
@@ -629,6 +632,7 @@ public class CategoryDBHelper
                 result = c.getInt(0);
             }while (c.moveToNext());
         }
+        c.close();
         return result;
 
     }
@@ -777,6 +781,7 @@ public class CategoryDBHelper
             cr.moveToLast(); // moves to Last Row
             result=cr.getString(0);
         }
+        cr.close();
         return result;}
 
     public int  get_final_calories(String dte,String category){
@@ -816,6 +821,7 @@ public class CategoryDBHelper
                 }
 
             }while(c.moveToNext());}
+        c.close();
         return result;
     }
 
@@ -880,6 +886,7 @@ public class CategoryDBHelper
                 count++;
             }while(cr.moveToNext());
         }
+        cr.close();
         return count;
     }
 
@@ -940,6 +947,7 @@ public class CategoryDBHelper
 
             }while(c.moveToNext());
         }
+        c.close();
         return result;
     }
 
@@ -964,6 +972,7 @@ public class CategoryDBHelper
 
             }while(c.moveToNext());
         }
+        c.close();
         return result;
     }
 
@@ -988,6 +997,7 @@ public class CategoryDBHelper
 
             }while(c.moveToNext());
         }
+        c.close();
         return result;
     }
 
@@ -1012,6 +1022,7 @@ public class CategoryDBHelper
 
             }while(c.moveToNext());
         }
+        c.close();
         return result;
     }
 
@@ -1039,6 +1050,7 @@ public class CategoryDBHelper
 
             }while(c.moveToNext());
         }
+        c.close();
         return result;
     }
 

@@ -45,10 +45,19 @@ public class CategoryImages extends Fragment {
     public String category = "one";
     public final ArrayList<Integer> imageList = new ArrayList<>();
 
+    // The framework recreates the fragment through this constructor; onCreate restores the category.
+    public CategoryImages()
+    {
+    }
+
     public CategoryImages(String category,int totalCount,ArrayList<Bitmap> galleryList,boolean isBiggerThenNougat)
     {
         this.totalCount = totalCount;
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        arguments.putInt("totalCount", totalCount);
+        setArguments(arguments);
     }
 
     /**
@@ -88,7 +97,10 @@ public class CategoryImages extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            category = getArguments().getString("category");
+            totalCount = getArguments().getInt("totalCount");
+        }
     }
 
     @Nullable

@@ -107,6 +107,7 @@ public class DataBaseClass {
                 }
             } while (crs.moveToNext());
         }
+        crs.close();
         return arrStringData;
     }
 
@@ -124,8 +125,9 @@ public class DataBaseClass {
         System.out.println("@@@@@@@@@@ deleteRecordData Image_Name " + Image_Name);
         SQLiteDatabase db = dataBaseHelper.getWritableDatabase();
 
-        // Returns the number of rows removed, 0 when nothing matched.
-        return db.delete(TABLE_NAME, "image_name = ?", new String[]{Image_Name});
+        // GalleryImage rows are named by their id, its only key. Returns the number of rows
+        // removed, 0 when nothing matched.
+        return db.delete(TABLE_NAME, IMAGE_ID + " = ?", new String[]{Image_Name});
 
     }
 
@@ -150,6 +152,7 @@ public class DataBaseClass {
                 System.out.println("@@@@@@@@@@ name cursor " + txtCrs);
 
             }
+            crs.close();
 
         } catch ( Exception e ){
 
@@ -169,6 +172,7 @@ public class DataBaseClass {
                 System.out.println("@@@@@@@@@@ version cursor " + intCrs);
 
             }
+            crs.close();
 
         } catch ( Exception e ){
 
@@ -187,6 +191,7 @@ public class DataBaseClass {
                 System.out.println("@@@@@@@@@@ getSize cursor " + intCrs);
 
             }
+            crs.close();
 
         } catch ( Exception e ){
 

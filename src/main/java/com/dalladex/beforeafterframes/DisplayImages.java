@@ -790,6 +790,9 @@ public class DisplayImages extends AppCompatActivity {
                             }
 
                         } catch (JSONException jsonException) {
+                            // a malformed frame entry: the frames stored before it are no whole set
+                            isDownloadingSuccessful = false;
+                            dbHelper.deleteAllRecords(prefKeys.get(selectedIndex));
                             System.out.println("############# catch exception 1  " + jsonException.getMessage());
                             jsonException.printStackTrace();
                         } catch (Exception parseException) {
@@ -845,7 +848,7 @@ public class DisplayImages extends AppCompatActivity {
                 });
 
             } else {
-                // frames.json could not be had (or listed no frames): no frame step closed the window
+                // frames.json could not be had (or listed no frames, or a malformed one): no frame step closed the window
                 runOnUiThread(() -> {
                     if (Progreesdisplay.getVisibility() == View.VISIBLE) {
                         Progreesdisplay.setVisibility(View.INVISIBLE);
@@ -890,9 +893,7 @@ public class DisplayImages extends AppCompatActivity {
     public void registerNetworkBroadcastForNougat() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -1108,6 +1109,8 @@ public class DisplayImages extends AppCompatActivity {
             }
 
         }
+        cursor.close();
+        dbHelper.close();
     }
 
     public void Offline(String category) {
@@ -1134,6 +1137,7 @@ public class DisplayImages extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         unregisterNetworkChanges();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver_networnconnected);
         if (lastBitmap != null) {
             lastBitmap.recycle();
             lastBitmap = null;
@@ -1179,9 +1183,8 @@ public class DisplayImages extends AppCompatActivity {
         // Work-in-progress for the byte[] that this method will return:
         final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-        try {
+        try (InputStream inputStream = url.openStream()) {
             final byte[] buffer = new byte[4096];
-            InputStream inputStream = url.openStream();
 
             for (int bytesRead; (bytesRead = inputStream.read(buffer)) > 0; ) {
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,9 +26,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -201,20 +205,30 @@ public class HubTest {
     @Test
     public void eachFailedDownloadGivesItsMessageAndLeavesTheCategoryNotDownloaded() throws Exception {
         // On one hub: first frames.json, then the fifth frame, then the second cannot be fetched: its
-        // request goes to a proxy that is not there. Each failure gives its message.
+        // request goes to a proxy that is not there. Last, frames.json comes (through a proxy that
+        // answers itself) with a frame entry that has no url after a good one. Each failure gives its message.
         SocketAddress nowhere;
         try (ServerSocket socket = new ServerSocket(0)) {
             nowhere = new InetSocketAddress("127.0.0.1", socket.getLocalPort());
         }
-        String[] failing = {"/frames.json", "/challenge_5.png", "/challenge_2.png"};
+        HttpServer malformed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] json = ("{\"challenge\":[{\"url\":\"" + ConstantValues.SERVER + "BeforeAfter/frames/challenge_1.png\"},{}]}").getBytes();
+        malformed.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, json.length);
+            exchange.getResponseBody().write(json);
+            exchange.close();
+        });
+        malformed.start();
+        String[] failing = {"/frames.json", "/challenge_5.png", "/challenge_2.png", "/frames.json"};
         start();
         for (int attempt = 0; attempt < failing.length; attempt++) {
             String path = failing[attempt];
+            SocketAddress proxy = attempt < 3 ? nowhere : malformed.getAddress();
             ProxySelector.setDefault(new ProxySelector() {
                 @Override
                 public List<Proxy> select(URI uri) {
                     return Collections.singletonList(uri.getPath().endsWith(path)
-                            ? new Proxy(Proxy.Type.HTTP, nowhere) : Proxy.NO_PROXY);
+                            ? new Proxy(Proxy.Type.HTTP, proxy) : Proxy.NO_PROXY);
                 }
 
                 @Override
@@ -233,6 +247,7 @@ public class HubTest {
             assertEquals(View.INVISIBLE, hub.findViewById(R.id.seeAllLayout).getVisibility());
             assertEquals(View.VISIBLE, row(1).findViewById(R.id.Download).getVisibility());
         }
+        malformed.stop(0);
     }
 
     @Test
@@ -302,5 +317,64 @@ public class HubTest {
         db.close();
         assertEquals(0, storedFrames("car"));
         assertEquals(1, storedFrames("gym"));
+    }
+
+    /** Issue 19: the Whatsapp methods store, read and clear the Whatsapp table, not the frames. */
+    @Test
+    public void whatsappImagesAreStoredReadAndClearedInTheirOwnTable() {
+        CategoryDBHelper db = new CategoryDBHelper(app).open();
+        // the helper creates only Frames and the ads; its other tables must already be in the file
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(app.getDatabasePath("Beforeafter.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("CREATE TABLE Whatsapp (Id INTEGER PRIMARY KEY AUTOINCREMENT, Category TEXT, Images BLOB)");
+        file.close();
+        assertTrue(db.Insertimages("car", new byte[]{1}));
+        db.InsertimagesWhatsapp("car", new byte[]{2, 3});
+        Cursor whatsapp = db.RetrieveImagesWhatsapp("car");
+        assertEquals(1, whatsapp.getCount());
+        whatsapp.moveToFirst();
+        assertArrayEquals(new byte[]{2, 3}, whatsapp.getBlob(0));
+        whatsapp.close();
+        assertEquals(1, storedFrames("car"));
+
+        db.deleteAllRecordsWhatsapp("car");
+        whatsapp = db.RetrieveImagesWhatsapp("car");
+        assertEquals(0, whatsapp.getCount());
+        whatsapp.close();
+        db.close();
+        assertEquals(1, storedFrames("car"));
+    }
+
+    /** Issue 19: a gallery image is deleted by its id, GalleryImage's only key. */
+    @Test
+    public void galleryImageIsDeletedByItsId() {
+        DataBaseClass gallery = new DataBaseClass(app).Open();
+        gallery.InsertGalleryImages(new byte[]{1});
+        gallery.InsertGalleryImages(new byte[]{2});
+        assertEquals(Integer.valueOf(1), gallery.deleteRecordData("1"));
+        Cursor rest = gallery.getAllGalleryData();
+        assertEquals(1, rest.getCount());
+        rest.moveToFirst();
+        assertArrayEquals(new byte[]{2}, rest.getBlob(1));
+        rest.close();
+        gallery.Close();
+    }
+
+    /** A host of the category grid (the app has none yet). */
+    public static class GridHost extends FragmentActivity implements onSomeEventListener {
+        @Override
+        public void someEvent(int sharp, String onCancel) {
+        }
+    }
+
+    /** Issue 19: the category grid comes back with its category when its activity is recreated. */
+    @Test
+    public void categoryGridKeepsItsCategoryWhenItsActivityIsRecreated() {
+        ActivityController<GridHost> host = Robolectric.buildActivity(GridHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CategoryImages("car", 26, null, false), "grid").commitNow();
+        host.recreate();
+        CategoryImages grid = (CategoryImages) host.get().getSupportFragmentManager().findFragmentByTag("grid");
+        assertEquals(26, grid.recyclerView.getAdapter().getItemCount());
+        assertEquals(app.getResources().getIdentifier("car_1", "drawable", app.getPackageName()), (int) grid.imageList.get(0));
     }
 }
