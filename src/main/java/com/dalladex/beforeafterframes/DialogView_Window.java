@@ -80,6 +80,10 @@ public class DialogView_Window  extends Dialog {
                 editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
+                        // Only a gained focus shows the keyboard; a lost focus leaves it alone.
+                        if (!hasFocus) {
+                            return;
+                        }
                         // Posted so the keyboard request runs after the focus change has been
                         // handled and the window is attached.
                         editText.post(new Runnable() {
@@ -87,7 +91,7 @@ public class DialogView_Window  extends Dialog {
                             public void run() {
                             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                                 inputMethodManager= (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED, 0);
+                                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                                 editText.requestFocus();
                                 editText.setPressed(true);
 
@@ -173,11 +177,13 @@ public class DialogView_Window  extends Dialog {
 
                     @Override
                     public void onFocusChange(View view, boolean hasFocus) {
-
+                        if (!hasFocus) {
+                            return;
+                        }
                         editText.post(new Runnable() {
                             @Override  public void run() {
                                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                                inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(),InputMethodManager.SHOW_FORCED, 0);
+                                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                                 editText.requestFocus();
                                 editText.setPressed(true);
                             }

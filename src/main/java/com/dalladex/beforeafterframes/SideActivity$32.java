@@ -14,6 +14,8 @@ class SideActivity$32 implements View.OnClickListener {
         if (this.this$0.textView != null) {
             this.this$0.textView.setControlItemsHidden(true);
         }
+        // Read before the panels are closed below, so a tap on an open flip panel closes it.
+        int effectPanel = this.this$0.effectTypeLayout.getVisibility();
         this.this$0.add_type_layout.setVisibility(4);
         this.this$0.invisibleScrollView();
         this.this$0.setInVisibilityTextViewRelated();
@@ -29,7 +31,7 @@ class SideActivity$32 implements View.OnClickListener {
             Toast.makeText(this.this$0, "Add images to flip.", 0).show();
             this.this$0.colorsUnselected();
         } else if (this.this$0.img2.getDrawable() != null && this.this$0.img1.getDrawable() != null) {
-            if (this.this$0.effectTypeLayout.getVisibility() == 0) {
+            if (effectPanel == 0) {
                 this.this$0.effectTypeLayout.setVisibility(4);
                 this.this$0.colorsUnselected();
                 return;

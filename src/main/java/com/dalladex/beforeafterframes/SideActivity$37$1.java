@@ -7,16 +7,16 @@ class SideActivity$37$1 implements Runnable {
 
     @Override
     public void run() {
-        // If the app went to the background during the save, the share screen is not started. Only
-        // the button colour is restored and the dialog dismissed.
-        if (this.this$1.this$0.isApplicationSentToBackground(this.this$1.this$0)) {
+        // If the save failed or the app went to the background during it, the share screen is not
+        // started. Only the button colour is restored and the dialog dismissed.
+        if (this.this$1.this$0.savedImageUri == null || this.this$1.this$0.isApplicationSentToBackground(this.this$1.this$0)) {
             androidx.activity.result.a_2.z(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.save);
             androidx.activity.result.a_2.A(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveText);
             this.this$1.val$dialog.dismiss();
             return;
         }
         Intent intent = new Intent(this.this$1.this$0, SavedWorkActivity.class);
-        // savedImageUri must be non-null here, or toString throws before the dialog is dismissed.
+        // savedImageUri is non-null here; a failed save returned above.
         intent.putExtra("imageToShare-uri", this.this$1.this$0.savedImageUri.toString());
         // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing SavedWorkActivity is brought
         // forward rather than stacked again.

@@ -391,6 +391,11 @@ public class SideActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     currentBitmap = BitmapFactory.decodeStream(stream);
+                    try {
+                        if (stream != null) stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                     DisplayMetrics metrics = getResources().getDisplayMetrics();
                     int width = metrics.widthPixels;
@@ -522,6 +527,11 @@ public class SideActivity extends AppCompatActivity {
                                     stream = null;
                                 }
                                 currentBitmap = BitmapFactory.decodeStream(stream);
+                                try {
+                                    if (stream != null) stream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
                                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                                 int width = metrics.widthPixels;
                                 int height = metrics.heightPixels;
@@ -1147,6 +1157,7 @@ public class SideActivity extends AppCompatActivity {
         img1.setOnTouchListener(mTouchListener);
         float px = (mImageWidth * mScaleFactor) / 2;
         float py = (mImageHeight * mScaleFactor) / 2;
+        mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
         mMatrix.postTranslate(mFocusX - px, mFocusY - py);
         img1.setImageMatrix(mMatrix);
@@ -1166,6 +1177,7 @@ public class SideActivity extends AppCompatActivity {
         img2.setOnTouchListener(mTouchListener1);
         float px = (mImageWidth1 * mScaleFactor1) / 2;
         float py = (mImageHeight1 * mScaleFactor1) / 2;
+        mMatrix1.reset();
         mMatrix1.postScale(mScaleFactor1, mScaleFactor1);
         mMatrix1.postTranslate(mFocusX1 - px, mFocusY1 - py);
         img2.setImageMatrix(mMatrix1);
@@ -1619,8 +1631,8 @@ public class SideActivity extends AppCompatActivity {
         });
 
         // The untouched twins trade places, using currentBitmap as the temporary, so currentBitmap
-        // ends up holding the old firstnotcompressedBitmap. topBitmap and bottomBitmap keep their
-        // values, and only the images shown in img1 and img2 are exchanged.
+        // ends up holding the old firstnotcompressedBitmap. topBitmap and bottomBitmap trade places
+        // with the images shown in img1 and img2, so the next swap or flip starts from them.
         swap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1638,6 +1650,8 @@ public class SideActivity extends AppCompatActivity {
 
                     if (bottom_cropped != null)
                         img2.setImageBitmap(bottom_cropped);
+                    topBitmap = top_cropped;
+                    bottomBitmap = bottom_cropped;
 
                 }
             }
@@ -1895,8 +1909,11 @@ public class SideActivity extends AppCompatActivity {
                 FileOutputStream outputStream = (FileOutputStream) resolver.openOutputStream(uri);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Objects.requireNonNull(outputStream);
-            } catch (FileNotFoundException e) {
+                outputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
+                // A failed write is no saved image, so no share screen opens on it.
+                savedImageUri = null;
             }
             return savedImageUri;
         } else {
@@ -1909,8 +1926,10 @@ public class SideActivity extends AppCompatActivity {
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-
+                fos.close();
             } catch (Exception e) {
+                // Nothing was written, so no row is added and no Uri is returned.
+                return null;
             }
             ContentValues image = new ContentValues(3);
             image.put(MediaStore.Images.Media.TITLE, "beforeafter");
@@ -2813,11 +2832,17 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs a text sticker, since textView is used directly here. The chosen font becomes
-     * currentTypeface, which the bold toggle compares against. It stays bold when boldStyle is 1,
-     * the value of Typeface.BOLD.
+     * Without a text sticker it only asks for one, like the other text handlers. The chosen font
+     * becomes currentTypeface, which the bold toggle compares against. It stays bold when
+     * boldStyle is 1, the value of Typeface.BOLD.
      */
     public void applyFonts(View view) {
+        if (textView == null) {
+            ScrollViewInvisible();
+            ColorChangeSubButtons();
+            Toast.makeText(SideActivity.this, "Please add font", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Typeface font = null;
         switch (view.getId()) {

@@ -27,7 +27,7 @@ public class StickerTextView extends StickerView{
 	public int lastShadowColor;
 	public int shadowColor;
 	public int shadowWidth;
-	public float textSize=24.0f;
+	public float textSize=80.0f;
 
 	/**
 	 * Divides by the scaled density. For example, 48 px at a scaledDensity of 3.0 gives 16 sp.
@@ -46,13 +46,12 @@ public class StickerTextView extends StickerView{
 	}
 	public void setUnderline(ImageButton img_is_under){
 		if(tv_main!=null){
-		// Compares the whole flag set with the underline flag alone. Any other paint flag makes
-		// the text count as not underlined, and both branches replace every flag.
-		if(tv_main.getPaintFlags()==Paint.UNDERLINE_TEXT_FLAG){
-			tv_main.setPaintFlags(0);
+		// Tests and flips only the underline bit, so anti-aliasing and the other flags stay.
+		if((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0){
+			tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 			img_is_under.setColorFilter(getResources().getColor(R.color.defalut_color));
 		}else{
-			tv_main.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+			tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			img_is_under.setColorFilter(getResources().getColor(R.color.selected_color));
 		}
 		}
@@ -67,7 +66,7 @@ public class StickerTextView extends StickerView{
 	public boolean getFonttype(){
 		boolean value = false;
 		if(tv_main!=null){
-			value =tv_main.getTypeface().isBold();
+			value =tv_main.getTypeface() != null && tv_main.getTypeface().isBold();
 		}
 		return value;
 
@@ -91,13 +90,13 @@ public class StickerTextView extends StickerView{
 	}
 
 	/**
-	 * Returns 0 when the flags are exactly the underline flag, and 1 otherwise. It also returns 0
-	 * before the view exists.
+	 * Returns 0 when the underline flag is set, and 1 otherwise. It also returns 0 before the view
+	 * exists.
 	 */
 	public int getUnderlineFind(){
 		int value= 0;
 		if(tv_main!=null){
-			if(tv_main.getPaintFlags() == Paint.UNDERLINE_TEXT_FLAG){
+			if((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0){
 				return 0;
 			}else{
 				return 1;
@@ -158,7 +157,7 @@ public class StickerTextView extends StickerView{
 			tv_main=new AutoResizeTextView(getContext());
 			tv_main.setTextColor(Color.WHITE);
 			tv_main.setGravity(Gravity.CENTER_HORIZONTAL);
-			// Starts at 80 sp, while the textSize field stays 24 until setTextSize is called.
+			// Starts at 80 sp, the textSize field's first value.
 			tv_main.setTextSize(80);
 			tv_main.setShadowLayer(10,0,0, Color.TRANSPARENT);
 			tv_main.setMaxLines(10);

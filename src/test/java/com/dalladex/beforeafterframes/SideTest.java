@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -25,11 +28,14 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dalladex.beforeafterframes.stubs.MediaStoreProvider;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,16 +206,25 @@ public class SideTest {
         SideActivity a = open("side");
         click(a, R.id.text_color);
         assertEquals("Please add font", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn_12); // a font before any sticker asks for one too
+        assertEquals(2, ShadowToast.shownToastCount());
         click(a, R.id.textsticker);
         StickerTextView sticker = a.textView;
         assertSame(SideActivity.layouts, sticker.getParent());
         assertEquals(24f, sticker.getTextSize(), 0f);
         TextView text = (TextView) sticker.getMainView();
 
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // keys move the dialog's focus
         touch(sticker, MotionEvent.ACTION_DOWN, 100, 100);
         touch(sticker, MotionEvent.ACTION_UP, 100, 100);
         idle(50);
         assertTrue(a.textDialog.isShowing());
+        InputMethodManager keyboard = a.getSystemService(InputMethodManager.class);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        assertTrue(a.textDialog.cancelButton.requestFocus()); // focus leaves the field: it stays away, keyboard stays
+        idle(50);
+        assertFalse(a.textDialog.editText.isFocused());
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         a.textDialog.editText.setText("  Hello  ");
         a.textDialog.setTextButton.performClick();
         assertFalse(a.textDialog.isShowing());
@@ -221,6 +238,7 @@ public class SideTest {
         assertTrue(text.getTypeface().isBold());
         click(a, R.id.underline);
         assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertTrue((text.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
         click(a, R.id.center_align);
         assertEquals(Gravity.CENTER, text.getGravity() & Gravity.CENTER);
         click(a, R.id.text_size);
@@ -277,6 +295,25 @@ public class SideTest {
             assertEquals("image/png", row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
             assertEquals("Pictures/Before After Frames/", row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH)));
         }
+    }
+
+    @Test
+    public void failedSaveBeforeQOpensNothing() throws Exception {
+        SideActivity a = withPhotos();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Before After Frames");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the folder goes, so the write fails
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        click(a, R.id.save);
+        Dialog saving = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && saving.isShowing(); i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        assertFalse(saving.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
