@@ -20,11 +20,14 @@ class EditActivity$11 implements android.view.View.OnClickListener {
         if (EditActivity.getCurrentView(activity) != null) {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
+        // Before a bottom image is added there is nothing to send or mirror.
+        if (activity.rightImage.getDrawable() == null) {
+            return;
+        }
         boolean effects = this.activity.imagePrefix.equals("effects");
         activity.selectedValue = "Bottom";
         if (effects) {
-            // rightImage must hold a BitmapDrawable. An empty image or any other drawable throws
-            // here.
+            // rightImage must hold a BitmapDrawable. Any other drawable throws here.
             String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap());
             Intent intent = new Intent(activity, EffectsActivity.class);
             activity.effectTypeLayout.setVisibility(4);

@@ -66,8 +66,8 @@ class EditActivity$24 implements android.view.View.OnClickListener {
                         EditActivity.setFocusX(activity, 0.0f);
                         EditActivity.setFocusY(activity, 0.0f);
                         EditActivity.setAlpha(activity, 255);
-                        EditActivity.setImageHeight(activity, activity.topBitmap.getWidth());
-                        EditActivity.setImageWidth(activity, activity.topBitmap.getHeight());
+                        EditActivity.setImageHeight(activity, activity.topBitmap.getHeight());
+                        EditActivity.setImageWidth(activity, activity.topBitmap.getWidth());
                         // The crop becomes the original and the only history entry for the top
                         // half.
                         activity.topBitmapList.clear();
@@ -84,8 +84,8 @@ class EditActivity$24 implements android.view.View.OnClickListener {
                         EditActivity.setFocusX1(activity, 0.0f);
                         EditActivity.setFocusY1(activity, 0.0f);
                         EditActivity.setAlpha1(activity, 255);
-                        EditActivity.setImageHeight1(activity, activity.bottomBitmap.getWidth());
-                        EditActivity.setImageWidth1(activity, activity.bottomBitmap.getHeight());
+                        EditActivity.setImageHeight1(activity, activity.bottomBitmap.getHeight());
+                        EditActivity.setImageWidth1(activity, activity.bottomBitmap.getWidth());
                         // The crop becomes the original and the only history entry for the bottom
                         // half.
                         activity.bottomBitmapList.clear();

@@ -237,12 +237,13 @@ public class EditActivity extends AppCompatActivity {
                         }
 
                         Uri selectedImage = data.getData();
-                        try {
-                            // An unopenable Uri leaves pickedBitmap with its previous value.
-                            // decodeStream also returns null for undecodable data, and that null
-                            // passes through resizeImageToNewSize to the size check below.
-                            pickedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
+                            // decodeStream returns null for undecodable data, as the catch does
+                            // for an unopenable Uri, and that null passes through
+                            // resizeImageToNewSize to the size check below.
+                            pickedBitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
+                            pickedBitmap = null;
                             e.printStackTrace();
                         }
                         int screenWidth, screenHeight;
@@ -306,13 +307,12 @@ public class EditActivity extends AppCompatActivity {
                             try {
                                 selectedImage = data.getData();
                                 if (selectedImage != null) {
-                                    InputStream inputStream = null;
-                                    try {
-                                        inputStream = getContentResolver().openInputStream(selectedImage);
-                                    } catch (FileNotFoundException e) {
+                                    try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
+                                        pickedBitmap = BitmapFactory.decodeStream(inputStream);
+                                    } catch (IOException e) {
+                                        pickedBitmap = null;
                                         e.printStackTrace();
                                     }
-                                    pickedBitmap = BitmapFactory.decodeStream(inputStream);
                                 } else {
                                     // The "data" extra is only read when no Uri came back. If it
                                     // is missing too, the cast yields null and the next call
@@ -355,17 +355,21 @@ public class EditActivity extends AppCompatActivity {
                             // EXTRA_OUTPUT so the full-size photo is written there. It is kept
                             // across recreation through onSaveInstanceState.
                             if (cameraUri != null) {
-                                InputStream inputStream = null;
-                                try {
-                                    inputStream = getContentResolver().openInputStream(cameraUri);
-                                } catch (FileNotFoundException e) {
+                                try (InputStream inputStream = getContentResolver().openInputStream(cameraUri)) {
+                                    pickedBitmap = BitmapFactory.decodeStream(inputStream);
+                                } catch (IOException e) {
+                                    pickedBitmap = null;
                                     e.printStackTrace();
                                 }
-                                pickedBitmap = BitmapFactory.decodeStream(inputStream);
                             } else {
-                                pickedBitmap = (Bitmap) result.getData().getExtras().get("data");
+                                // Without a result intent or its "data" extra pickedBitmap is
+                                // null, and the size check below shows the toast.
+                                pickedBitmap = data == null || data.getExtras() == null ? null
+                                        : (Bitmap) data.getExtras().get("data");
                                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                                pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                                if (pickedBitmap != null) {
+                                    pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                                }
                             }
 
                             int screenWidth, screenHeight;
@@ -653,7 +657,8 @@ public class EditActivity extends AppCompatActivity {
         stickerButton.setOnClickListener(new EditActivity$7(this));
 
         // The swap tab cycles the editable image: none, then Top (left image), then Bottom (right
-        // image), then none again. Only the selected image keeps a touch listener.
+        // image), then none again. Only the selected image keeps a touch listener. A side with no
+        // image yet is not selected; a toast asks for it instead.
         swapButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -668,6 +673,10 @@ public class EditActivity extends AppCompatActivity {
                 // Entering Top snapshots the left image as topOriginal and resets the undo list to
                 // that single bitmap.
                 if (selectedValue == null) {
+                    if (leftImage.getDrawable() == null) {
+                        Toast.makeText(getApplicationContext(), "Add images to swap.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     selectedValue = "Top";
                     topOriginal = topBitmap = ((BitmapDrawable) leftImage
                             .getDrawable()).getBitmap();
@@ -688,6 +697,10 @@ public class EditActivity extends AppCompatActivity {
                     rightImage.startAnimation(alpha);
                 } else {
                     if (selectedValue.equals("Top")) {
+                        if (rightImage.getDrawable() == null) {
+                            Toast.makeText(getApplicationContext(), "Add another image to swap.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The left image stops taking gestures before the right one starts, so one
                         // drag never moves both.
                         leftImage.setOnTouchListener(null);
@@ -740,13 +753,15 @@ public class EditActivity extends AppCompatActivity {
         });
         // Sends the selected image to EffectsActivity. The working bitmap and undo list are
         // reset to the original first, so filters always start from the unfiltered image. A null
-        // selection only shows a toast.
+        // selection, or a selected side with no image yet, only shows a toast.
         effect1Button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (selectedValue == null) {
                     Toast.makeText(getApplicationContext(), "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else if ((selectedValue.equals("Top") ? topOriginal : bottomOriginal) == null) {
+                    Toast.makeText(getApplicationContext(), "Add images to apply effects.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (selectedValue.equals("Top")) {
                         Intent in = new Intent(EditActivity.this, EffectsActivity.class);
@@ -818,11 +833,17 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        // Horizontal mirror (flip1 with type 2). A null selection counts as Top.
+        // Horizontal mirror (flip1 with type 2). A null selection counts as Top. A side with no
+        // image yet only shows a toast.
         flipButton1.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if ((selectedValue == null || selectedValue.equals("Top") ? leftImage : rightImage)
+                        .getDrawable() == null) {
+                    Toast.makeText(getApplicationContext(), "Add images to flip.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (selectedValue == null || selectedValue.equals("Top")) {
                     // Without a stored bitmap, the one currently in the ImageView is used. This
                     // cast needs the layout's image to be a BitmapDrawable.
@@ -884,6 +905,11 @@ public class EditActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if ((selectedValue == null || selectedValue.equals("Top") ? leftImage : rightImage)
+                        .getDrawable() == null) {
+                    Toast.makeText(getApplicationContext(), "Add images to flip.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (selectedValue == null || selectedValue.equals("Top")) {
                     if (topBitmap == null) {
                         BitmapDrawable ddd = (BitmapDrawable) leftImage
@@ -1311,7 +1337,8 @@ public class EditActivity extends AppCompatActivity {
             try {
                 out = new FileOutputStream(file);
 
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
             } catch (Exception e) {
             }
 
@@ -1443,8 +1470,7 @@ public class EditActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= 23) {
             registerReceiver(mNetworkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -1515,9 +1541,12 @@ public class EditActivity extends AppCompatActivity {
                     }
                     pickedBitmap = BitmapFactory.decodeStream(inputStream);
                 } else {
-                    pickedBitmap = (Bitmap) data.getExtras().get("data");
+                    pickedBitmap = data == null || data.getExtras() == null ? null
+                            : (Bitmap) data.getExtras().get("data");
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                    if (pickedBitmap != null) {
+                        pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                    }
                 }
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 int width = metrics.widthPixels;
@@ -1801,8 +1830,8 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Attaches gestures to the left image, starting centred on the image at the current
-     * mScaleFactor. mMatrix is not reset here, so this scale and translate compose with whatever
-     * it already holds. The first touch rebuilds it from the fields.
+     * mScaleFactor. mMatrix is reset first, so the previous image's transform is not carried
+     * over. The first touch rebuilds it from the fields.
      */
     public void RotatePanZoomHair() {
         mFocusX = mImageWidth / 2.0f;
@@ -1810,6 +1839,7 @@ public class EditActivity extends AppCompatActivity {
         leftImage.setOnTouchListener(mTouchListener);
         float scaledImageCenterX = (mImageWidth * mScaleFactor) / 2;
         float scaledImageCenterY = (mImageHeight * mScaleFactor) / 2;
+        mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
         mMatrix.postTranslate(mFocusX - scaledImageCenterX, mFocusY - scaledImageCenterY);
         leftImage.setImageMatrix(mMatrix);
@@ -1830,6 +1860,7 @@ public class EditActivity extends AppCompatActivity {
         rightImage.setOnTouchListener(mTouchListener1);
         float scaledImageCenterX = (mImageWidth1 * mScaleFactor1) / 2;
         float scaledImageCenterY = (mImageHeight1 * mScaleFactor1) / 2;
+        mMatrix1.reset();
         mMatrix1.postScale(mScaleFactor1, mScaleFactor1);
         mMatrix1.postTranslate(mFocusX1 - scaledImageCenterX, mFocusY1 - scaledImageCenterY);
         rightImage.setImageMatrix(mMatrix1);
@@ -2040,9 +2071,15 @@ public class EditActivity extends AppCompatActivity {
                                 folder + "/" + folder + "_" + value + ".webp");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Bitmap stickerBm = BitmapFactory
                             .decodeStream(assetStream);
+                    try {
+                        assetStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     addStickerView(stickerBm);
                     if (selectedButton != null) {
                         selectedButton.setBackgroundResource(0);
@@ -2063,12 +2100,10 @@ public class EditActivity extends AppCompatActivity {
      */
     public byte[] downloadUrl(URL url) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
+        try (InputStream input = url.openStream()) {
             int count;
 
             byte data[] = new byte[4096];
-
-            InputStream input = url.openStream();
 
             while ((count = input.read(data)) > 0) {
 
@@ -2141,13 +2176,14 @@ public class EditActivity extends AppCompatActivity {
 
             FileOutputStream fos = null;
             try {
-                // A failed MediaStore insert throws NullPointerException here. Only
-                // FileNotFoundException is caught.
+                // A failed MediaStore insert throws NullPointerException here. Only IOException
+                // is caught.
                 Objects.requireNonNull(savedUri);
                 fos = (FileOutputStream) resolver.openOutputStream(savedUri);
                 varBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 Objects.requireNonNull(fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -2169,6 +2205,7 @@ public class EditActivity extends AppCompatActivity {
                 out = new FileOutputStream(file);
 
                 varBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
             } catch (Exception e) {
 
             }

@@ -154,12 +154,11 @@ public class EffectsActivity extends AppCompatActivity {
         // same name saveToInternalStorage_main writes, so a saved path can be passed back in
         // unchanged.
         File f = new File(inputFilePath, "temp_img.png");
-        // Only FileNotFoundException is caught. sourceBitmap has to be non-null after this block
-        // for the resize below.
-        try {
-            FileInputStream streamIn = new FileInputStream(f);
+        // Only IOException is caught. sourceBitmap has to be non-null after this block for the
+        // resize below.
+        try (FileInputStream streamIn = new FileInputStream(f)) {
             sourceBitmap = BitmapFactory.decodeStream(streamIn);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         resizedBitmap=resizeImageToNewSize(sourceBitmap,screenWidth, screenHeight);
@@ -287,7 +286,8 @@ public class EffectsActivity extends AppCompatActivity {
             }
             try {
                 FileOutputStream fOutputStream = new FileOutputStream(f);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                fOutputStream.close();
 
 
             } catch (Exception e) {

@@ -19,6 +19,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,7 +192,7 @@ public class EditTest {
     }
 
     @Test
-    public void undecodablePickIsRefused() throws Exception {
+    public void undecodablePickOrEmptyShotIsRefused() throws Exception {
         EditActivity a = open(0, 1);
         click(a, R.id.add_images);
         click(a, R.id.topAdd);
@@ -200,6 +202,53 @@ public class EditTest {
         idle();
         assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, a.cropLayout.getVisibility());
+
+        // The camera app may answer OK with no result intent at all.
+        ShadowToast.reset();
+        click(a, R.id.topAdd);
+        click(a, R.id.camera);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        idle();
+        assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, a.cropLayout.getVisibility());
+    }
+
+    @Test
+    public void bottomPickStaysBottomWhenThePickerStopsTheEditor() throws Exception {
+        ActivityController<EditActivity> editor = Robolectric.buildActivity(EditActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("category", "car").putExtra("positionD", 1)).setup();
+        EditActivity a = editor.get();
+        idle();
+        click(a, R.id.add_images);
+        click(a, R.id.bottomAdd);
+        click(a, R.id.gallery);
+        editor.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file(quadrants(200, 200))));
+        editor.start().resume();
+        idle();
+        click(a, R.id.done2);
+        assertNull(a.leftImage.getDrawable());
+        assertNotNull(a.rightImage.getDrawable());
+    }
+
+    @Test
+    public void flipSwapAndFilterAskForAMissingPhoto() throws Exception {
+        EditActivity a = open(0, 1);
+        click(a, R.id.flip);
+        click(a, R.id.flip_btn1);
+        assertEquals("Add images to flip.", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.swap);
+        assertEquals("Add images to swap.", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.add_images);
+        click(a, R.id.bottomAdd);
+        click(a, R.id.back);
+        click(a, R.id.filters);
+        click(a, R.id.effect1);
+        assertEquals("Add images to apply effects.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        addPhoto(a, R.id.topAdd, quadrants(200, 200));
+        click(a, R.id.swap);
+        assertEquals("Add another image to swap.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
