@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
 
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                throw new NullPointerException();
+                Log.d("Native ad error:  ", loadAdError.getMessage());
             }
 
         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
@@ -275,7 +275,9 @@ public class MainActivity extends AppCompatActivity {
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_layout, null);
 
                 if (nativeAd2 != null) {
-                    throw new NullPointerException();
+                    new PopulateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(adView);
                 }
 
             }
@@ -374,11 +376,12 @@ public class MainActivity extends AppCompatActivity {
 
             int n;
 
-            InputStream is = toDownload.openStream();
+            try (InputStream is = toDownload.openStream()) {
 
-            while ((n = is.read(byteChunk)) > 0) {
+                while ((n = is.read(byteChunk)) > 0) {
 
-                outputStream.write(byteChunk, 0, n);
+                    outputStream.write(byteChunk, 0, n);
+                }
             }
         } catch (Exception e) {
 
@@ -744,7 +747,7 @@ public class MainActivity extends AppCompatActivity {
         switch (requestCode) {
             case CHECK_PERMISSION_REQUEST_WRITE_STORAGE: {
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     File file = Environment.getExternalStorageDirectory();
                     file.canWrite();
                     if (snackbar != null)
@@ -814,7 +817,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openStore(View view) {
-        if (apkIds == null) {
+        int slot = Arrays.asList(R.id.app_id1, R.id.app_id2, R.id.app_id3, R.id.app_id4, R.id.app_id5, R.id.app_id6, R.id.app_id7, R.id.app_id8,
+                R.id.app_id9, R.id.app_id10, R.id.app_id11, R.id.app_id12, R.id.app_id13, R.id.app_id14, R.id.app_id15).indexOf(view.getId());
+        if (apkIds == null || slot >= apkIds.size()) { // no app listed for this slot yet (list not loaded, or fewer apps)
             String str = "http://play.google.com/store/search?q=pub:Example Studio";
 
             if (isApplicationSentToBackground(MainActivity.this) == false) {
@@ -907,9 +912,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -1113,6 +1116,8 @@ public class MainActivity extends AppCompatActivity {
 
                         }
                     }
+                    cursor.close();
+                    cursorIds.close();
 
                     return null;
                 } catch (final JSONException e) {
@@ -1233,6 +1238,7 @@ public class MainActivity extends AppCompatActivity {
                 InputStream inputStream = urlConnection.getInputStream();
 
                 src = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
             } catch (Exception e) {
             }
@@ -1294,6 +1300,7 @@ public class MainActivity extends AppCompatActivity {
                 InputSource inputSource = new InputSource(fileInputStream);
 
                 Document document = documentBuilder.parse(inputSource);
+                fileInputStream.close();
 
                 document.getDocumentElement().normalize();
 
@@ -1390,17 +1397,16 @@ public class MainActivity extends AppCompatActivity {
 
                 xml.createNewFile();
                 int lenghtOfFile = connection.getContentLength();
-                FileOutputStream fos = new FileOutputStream(xml);
-                InputStream input = connection.getInputStream();
-                byte[] data = new byte[1024];
-                int count;
+                try (FileOutputStream fos = new FileOutputStream(xml);
+                     InputStream input = connection.getInputStream()) {
+                    byte[] data = new byte[1024];
+                    int count;
 
-                while ((count = input.read(data)) > 0) {
+                    while ((count = input.read(data)) > 0) {
 
-                    fos.write(data, 0, count);
+                        fos.write(data, 0, count);
+                    }
                 }
-
-                fos.close();
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -209,6 +209,18 @@ public class HomeTest {
     }
 
     @Test
+    public void offlineHomeSkipsFailedNativeAdsAndASlotOpensThePublisherPage() {
+        MainActivity home = home(false);
+        home.AdmobNativeAddLoad();
+        home.AdmobNativeAddLoad22();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.findViewById(R.id.app_id1).performClick();
+        assertEquals("market://search?q=pub:Example Studio", shadowOf(home).getNextStartedActivity().getDataString());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void connectivityChangeReloadsTheList() throws InterruptedException {
         MainActivity home = home(false);
         shadowOf(Looper.getMainLooper()).idle();
