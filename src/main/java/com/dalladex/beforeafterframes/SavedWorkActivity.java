@@ -142,6 +142,11 @@ public class SavedWorkActivity extends AppCompatActivity {
                 if (inputStream != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     bitmaps.add(bitmap);
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             cursor.close();
@@ -184,9 +189,8 @@ public class SavedWorkActivity extends AppCompatActivity {
         e.putExtra("android.intent.extra.STREAM", selectedUri);
         e.putExtra("android.intent.extra.TEXT", "Before After Frames");
         e.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
-        // The second EXTRA_TEXT uses the same key, so it replaces the earlier text and only the
-        // store link is sent.
-        e.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
+        // The store link goes after the app name in the same EXTRA_TEXT, so both are sent.
+        e.putExtra("android.intent.extra.TEXT", e.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
         e.setFlags(1);
         e.addFlags(2);
         this.startActivity(Intent.createChooser(e, "Before After Frames"));
@@ -206,7 +210,7 @@ public class SavedWorkActivity extends AppCompatActivity {
         e.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
         // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION, so
         // the receiving app can open the shared URI.
-        e.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
+        e.putExtra("android.intent.extra.TEXT", e.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
         e.setFlags(1);
         e.addFlags(2);
         this.startActivity(Intent.createChooser(e, "Before After Frames"));
@@ -397,7 +401,8 @@ public class SavedWorkActivity extends AppCompatActivity {
 
     /**
      * Rebuilds imagePaths and bitmaps from scratch. From Q on, every image row is read and kept
-     * only when its DATA path contains the Before After Frames folder and the file still exists.
+     * only when its DATA path contains the Before After Frames folder, is no temporary share copy
+     * (beforeaftertempfs*) and the file still exists.
      */
     public void set(){
         bitmaps.clear();
@@ -412,7 +417,7 @@ public class SavedWorkActivity extends AppCompatActivity {
                 String absolutePathOfImage12 = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                 System.out.println("#### absolutePathOfImage all " + absolutePathOfImage12);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                    if (absolutePathOfImage12.trim().contains("/storage/emulated/0/Pictures/Before After Frames")){
+                    if (absolutePathOfImage12.trim().contains("/storage/emulated/0/Pictures/Before After Frames") && !absolutePathOfImage12.contains("/Before After Frames/beforeaftertempfs")){
                         File file = new File(absolutePathOfImage12);
                         if (file.exists()) {
                             imagePaths.add(absolutePathOfImage12);
@@ -430,6 +435,8 @@ public class SavedWorkActivity extends AppCompatActivity {
                 // Scrolls to the last entry in the order the rows were returned.
                 gridView .smoothScrollToPosition(bitmaps.size()-1);
             } else {
+                // The grid gets an empty adapter, so no cell of a deleted image stays in it.
+                gridView.setAdapter(new ImageAdapter(SavedWorkActivity.this));
                 emptyView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -462,6 +469,7 @@ public class SavedWorkActivity extends AppCompatActivity {
                 gridView.setAdapter(new ImageAdapter(SavedWorkActivity.this));
                gridView .smoothScrollToPosition(bitmaps.size()-1);
             } else {
+                gridView.setAdapter(new ImageAdapter(SavedWorkActivity.this));
                 emptyView.setVisibility(View.VISIBLE);
             }
         }else {
@@ -471,9 +479,9 @@ public class SavedWorkActivity extends AppCompatActivity {
     }
 
     /**
-     * Collects the paths of the temporary share file beforeaftertempfs.png and deletes those copies,
-     * so they do not stay in the folder among the saved works. bitmapsTemp is cleared here but not
-     * filled.
+     * Collects the paths of the temporary share files beforeaftertempfs.png, and of the copies
+     * MediaStore renamed (beforeaftertempfs (1).png, ...), and deletes them, so they do not stay in
+     * the folder among the saved works. bitmapsTemp is cleared here but not filled.
      */
     public void set_temp(){
         bitmapsTemp.clear();
@@ -488,7 +496,7 @@ public class SavedWorkActivity extends AppCompatActivity {
                 String absolutePathOfImage12 = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                 System.out.println("#### absolutePathOfImage all " + absolutePathOfImage12);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                    if (absolutePathOfImage12.trim().contains("/storage/emulated/0/Pictures/Before After Frames/beforeaftertempfs.png")){
+                    if (absolutePathOfImage12.trim().contains("/storage/emulated/0/Pictures/Before After Frames/beforeaftertempfs")){
                         File file = new File(absolutePathOfImage12);
                         if (file.exists()) {
                             imagePathsTemp.add(absolutePathOfImage12);
@@ -573,8 +581,14 @@ public class ImageAdapter extends BaseAdapter {
                     try {
                         inputStream = getContentResolver().openInputStream(selectedUri);
                         bit = BitmapFactory.decodeStream(inputStream);
-                    } catch (FileNotFoundException e) {
+                        inputStream.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    // An image that cannot be read is not shared, and no temporary copy is made.
+                    if (bit == null) {
+                        Toast.makeText(SavedWorkActivity.this, "Image cannot be shared", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     final ContentResolver contentResolver = getContentResolver();
@@ -596,11 +610,12 @@ public class ImageAdapter extends BaseAdapter {
                         fileOutputStream =(FileOutputStream) contentResolver.openOutputStream(value);
                         bit.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         Objects.requireNonNull(fileOutputStream);
+                        fileOutputStream.close();
 
                         // Sharing only starts after the copy has been written; if the stream
                         // cannot be opened, nothing is shared.
                         ShareImage1();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {

@@ -52,8 +52,8 @@ public class YourWorks extends AppCompatActivity {
     public int screenWidth;
     public int screenHeight;
     /**
-     * Rebuilds fileimages from the "Before After" folder. If that folder does not exist, the list
-     * stays empty. Order follows listFiles, which is unspecified.
+     * Rebuilds fileimages from the "Before After" folder. If that folder does not exist or cannot
+     * be read, the list stays empty. Order follows listFiles, which is unspecified.
      */
     public static void getFromSdcard() {
         if (fileimages != null) {
@@ -64,7 +64,7 @@ public class YourWorks extends AppCompatActivity {
                 + "/Before After");
         if (file.isDirectory()) {
             listFile = file.listFiles();
-            for (int i = 0; i < listFile.length; i++) {
+            for (int i = 0; listFile != null && i < listFile.length; i++) {
 
                 // files whose path contains "_n" are not listed
                 if (listFile[i].getAbsolutePath().contains("_n")) {
@@ -224,9 +224,10 @@ public int select;
     @Override
     public final void onRestart() {
 
-        // Re-reads the folder on return, so the shared list and the placeholder match the files
-        // now on disk.
+        // Re-reads the folder on return, so the shared list, the grid and the placeholder match
+        // the files now on disk.
         Displaying();
+        ((GridViewBaseAdapter) gridview.getAdapter()).notifyDataSetChanged();
         super.onRestart();
     }
     public void Displaying(){
@@ -241,7 +242,8 @@ public int select;
 
     /**
      * Writes the bitmap as PNG to the fixed name temp_1.png under "Tattoo Editor/Temp", replacing
-     * any earlier one. Returns its file URI, or null for a null or recycled bitmap.
+     * any earlier one. Returns its file URI, or null for a null or recycled bitmap or when writing
+     * fails.
      */
     public Uri saveBitmapTemp(Bitmap outputimage) {
         Uri imageUri = null;
@@ -273,12 +275,14 @@ public int select;
             try {
                 FileOutputStream out = new FileOutputStream(imageFile);
                 outputimage.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
             } catch (Exception e) {
+                return null;
             }
 
             ContentValues values = new ContentValues(3);
             values.put(MediaStore.Images.Media.TITLE, "temp");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
             imageUri = Uri.fromFile(imageFile.getAbsoluteFile());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -391,7 +395,7 @@ public int select;
 
         intent.putExtra(Intent.EXTRA_STREAM, selectedImageUri);
         intent.putExtra(Intent.EXTRA_TEXT, "Before After Frames");
-        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
+        intent.putExtra(Intent.EXTRA_TEXT, intent.getStringExtra(Intent.EXTRA_TEXT) + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
         intent.putExtra(Intent.EXTRA_SUBJECT, "Created by Before After Frames App");
 
         intent.setType("image/*");

@@ -141,12 +141,39 @@ public class SavedWorksTest {
         idle();
         assertFalse(new File(second).exists());
         assertEquals(View.VISIBLE, works.findViewById(R.id.rel1).getVisibility());
+        assertEquals(0, grid.getChildCount());
         float x = at[0] + delete.getWidth() / 2f, y = at[1] + delete.getHeight() / 2f;
         View window = works.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         assertSame(last, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void savedWorksKeepsShareCopiesOutOfTheListAndSharesNoImageThatCannotBeRead() throws Exception {
+        save("Before After Frames", "beforeaftertempfs.png", 20); // left by a share the app did not see end
+        String kept = save("Before After Frames", "beforeafter33.png", 30);
+        String gone = save("Before After Frames", "beforeafter44.png", 40);
+        ActivityController<SavedWorkActivity> controller = Robolectric.buildActivity(SavedWorkActivity.class).setup();
+        SavedWorkActivity works = controller.get();
+        idle();
+        GridView grid = works.findViewById(R.id.gridView1);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("beforeafter33.png", title(grid, 0));
+
+        // the new copy is named beforeaftertempfs (1).png; every copy is gone once the user is back
+        grid.getChildAt(0).findViewById(R.id.share).performClick();
+        assertNotNull(shadowOf(works).getNextStartedActivity());
+        controller.pause().resume();
+        assertEquals(0, rowsNamed("beforeaftertempfs.png") + rowsNamed("beforeaftertempfs (1).png"));
+
+        // an image removed by another app since the list was made: nothing is shared, no copy is made
+        assertTrue(new File(gone).delete());
+        grid.getChildAt(1).findViewById(R.id.share).performClick();
+        assertEquals(null, shadowOf(works).getNextStartedActivity());
+        assertEquals(0, rowsNamed("beforeaftertempfs.png"));
+        assertTrue(new File(kept).exists());
     }
 
     @Test
@@ -159,7 +186,8 @@ public class SavedWorksTest {
                 picture(30).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        YourWorks works = Robolectric.buildActivity(YourWorks.class).setup().get();
+        ActivityController<YourWorks> controller = Robolectric.buildActivity(YourWorks.class).setup();
+        YourWorks works = controller.get();
         idle();
         assertFalse(temp.exists());
         GridView grid = works.findViewById(R.id.myimagesgridview);
@@ -181,5 +209,14 @@ public class SavedWorksTest {
         assertFalse(new File(folder, "a.png").exists());
         assertEquals(1, works.gridview.getAdapter().getCount());
         assertEquals(View.INVISIBLE, works.findViewById(R.id.myimagedatabase).getVisibility());
+
+        // a file saved while the user was away shows on return
+        controller.pause().stop();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "c.png"))) {
+            picture(30).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.restart().start().resume();
+        idle();
+        assertEquals(2, grid.getChildCount());
     }
 }
