@@ -80,7 +80,7 @@ public class YourWorks extends AppCompatActivity {
     public final ArrayList dataList = new ArrayList();
     public String selectedFilePath;
     public int selectedPosition;
-    public ImageView  image1;
+    public ImageView  previewImage;
     public ImageView backimageview;
 
     public Uri selectedImageUri;
@@ -99,20 +99,19 @@ public int select;
         Deletefolder();
         getFromSdcard();
 
-        noImagesLayout = (RelativeLayout) findViewById(R.id.noimages);
+        noImagesLayout = findViewById(R.id.noimages);
         delete = findViewById(R.id.delete);
-        backPressedImage = (ImageView) findViewById(R.id.backpressedimage);
-        myimageDB = (RelativeLayout) findViewById(R.id.myimagedatabase);
+        backPressedImage = findViewById(R.id.backpressedimage);
+        myimageDB = findViewById(R.id.myimagedatabase);
 
         alertbox = new AlertDialog.Builder(this);
         new AlertDialog.Builder(this);
 
-        RelativeLayout imageDatabaseLayout = (RelativeLayout) findViewById(R.id.databaseimage);
-        shareimage = (ImageButton) findViewById(R.id.shareimagedb);
-        backimageview = (ImageView) findViewById(R.id.backimage);
+        shareimage = findViewById(R.id.shareimagedb);
+        backimageview = findViewById(R.id.backimage);
 
-        image1 = findViewById(R.id.imagesharedelete);
-        gridview = (GridView) findViewById(R.id.myimagesgridview);
+        previewImage = findViewById(R.id.imagesharedelete);
+        gridview = findViewById(R.id.myimagesgridview);
 
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -150,7 +149,7 @@ public int select;
                 System.out.println("@@@@@@@@@@ url " + fileimages.get(position));
                 selectedImageUri = Uri.fromFile(new File(fileimages.get(position)));
 
-                image1.setImageURI(selectedImageUri);
+                previewImage.setImageURI(selectedImageUri);
 
                 selectedPosition = position;
                 System.out.println("@@@@@@@@@@ value " + selectedPosition);
