@@ -40,7 +40,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.Random;
 
 public class SavedWorkActivity extends AppCompatActivity {
 
@@ -70,7 +69,7 @@ public class SavedWorkActivity extends AppCompatActivity {
                      File file = new File(imagePaths.get(position));
                     if (file.exists())
                         DeleteImage(file);
-                    set();
+                    loadSavedWorks();
                 } else {
                     delete();
                 }
@@ -184,16 +183,16 @@ public class SavedWorkActivity extends AppCompatActivity {
     }
 
     public void ShareImage() {
-        Intent e = new Intent("android.intent.action.SEND");
-        e.setType("image/png");
-        e.putExtra("android.intent.extra.STREAM", selectedUri);
-        e.putExtra("android.intent.extra.TEXT", "Before After Frames");
-        e.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/png");
+        intent.putExtra("android.intent.extra.STREAM", selectedUri);
+        intent.putExtra("android.intent.extra.TEXT", "Before After Frames");
+        intent.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
         // The store link goes after the app name in the same EXTRA_TEXT, so both are sent.
-        e.putExtra("android.intent.extra.TEXT", e.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
-        e.setFlags(1);
-        e.addFlags(2);
-        this.startActivity(Intent.createChooser(e, "Before After Frames"));
+        intent.putExtra("android.intent.extra.TEXT", intent.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        this.startActivity(Intent.createChooser(intent, "Before After Frames"));
     }
 
     public boolean pendingTempShare = false;
@@ -201,19 +200,18 @@ public class SavedWorkActivity extends AppCompatActivity {
      * Sets pendingTempShare so that onResume, on Tiramisu and up, rescans for the temporary share
      * file once the user comes back from the chooser.
      */
-    public void ShareImage1() {
+    public void shareTempCopy() {
       pendingTempShare = true;
-        Intent e = new Intent("android.intent.action.SEND");
-        e.setType("image/png");
-        e.putExtra("android.intent.extra.STREAM", tempUri);
-        e.putExtra("android.intent.extra.TEXT", "Before After Frames");
-        e.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
-        // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION, so
-        // the receiving app can open the shared URI.
-        e.putExtra("android.intent.extra.TEXT", e.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
-        e.setFlags(1);
-        e.addFlags(2);
-        this.startActivity(Intent.createChooser(e, "Before After Frames"));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/png");
+        intent.putExtra("android.intent.extra.STREAM", tempUri);
+        intent.putExtra("android.intent.extra.TEXT", "Before After Frames");
+        intent.putExtra("android.intent.extra.SUBJECT", "Created by Before After Frames App");
+        // The grant flags let the receiving app open the shared URI.
+        intent.putExtra("android.intent.extra.TEXT", intent.getStringExtra("android.intent.extra.TEXT") + "\nhttps://play.google.com/store/apps/details?id=com.dalladex.beforeafterframes");
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        this.startActivity(Intent.createChooser(intent, "Before After Frames"));
     }
 
     /**
@@ -226,16 +224,15 @@ public class SavedWorkActivity extends AppCompatActivity {
             @Override
             protected Void doInBackground(Void... values) {
                 final String filePath = selectedUri.getPath();
-                final File file = imageFile;
-                if (file.exists())
+                if (imageFile.exists())
                 {
-                    boolean deleted = file.delete();
+                    imageFile.delete();
                     MediaScannerConnection.scanFile(SavedWorkActivity.this.getApplicationContext(), new String[] {filePath}, null, null);
                 }
-                // set() touches views, so it is posted back to the UI thread.
+                // loadSavedWorks() touches views, so it is posted back to the UI thread.
                 runOnUiThread(new Runnable() {
                     public void run() {
-                       set();
+                       loadSavedWorks();
                     }
                 });
                 return null;
@@ -274,12 +271,10 @@ public class SavedWorkActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        RelativeLayout rel=findViewById(R.id.rel);
         emptyView=findViewById(R.id.rel1);
         gridView = findViewById(R.id.gridView1);
-        int deviceWidth = getResources().getDisplayMetrics().widthPixels;
 
-        set();
+        loadSavedWorks();
     }
 
     /**
@@ -305,11 +300,11 @@ public class SavedWorkActivity extends AppCompatActivity {
     }
     @Override
     public void onResume() {
-       // set_temp runs before super.onResume and only once per share, because the flag is cleared
+       // deleteTempCopies runs before super.onResume and only once per share, because the flag is cleared
        // right after.
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
            if (pendingTempShare){
-               set_temp();
+               deleteTempCopies();
                pendingTempShare = false;
            }
         }
@@ -404,7 +399,7 @@ public class SavedWorkActivity extends AppCompatActivity {
      * only when its DATA path contains the Before After Frames folder, is no temporary share copy
      * (beforeaftertempfs*) and the file still exists.
      */
-    public void set(){
+    public void loadSavedWorks(){
         bitmaps.clear();
         imagePaths.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -444,9 +439,9 @@ public class SavedWorkActivity extends AppCompatActivity {
             // names containing "beforeafter_" are kept.
             File fullP= new File(Environment.getExternalStorageDirectory().getPath() + "/Before After Frames");
             if (fullP.listFiles() != null) {
-            int path=fullP.listFiles().length;
-                System.out.println("@@@@@@@@@ path "+path);
-            for (int i=0;i<path;i++) {
+            int fileCount=fullP.listFiles().length;
+                System.out.println("@@@@@@@@@ path "+fileCount);
+            for (int i=0;i<fileCount;i++) {
                 // listFiles() is called again on each pass, so this guards against the folder
                 // shrinking during the loop.
                 if (fullP.listFiles().length>i) {
@@ -483,7 +478,7 @@ public class SavedWorkActivity extends AppCompatActivity {
      * MediaStore renamed (beforeaftertempfs (1).png, ...), and deletes them, so they do not stay in
      * the folder among the saved works. bitmapsTemp is cleared here but not filled.
      */
-    public void set_temp(){
+    public void deleteTempCopies(){
         bitmapsTemp.clear();
         imagePathsTemp.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -556,7 +551,6 @@ public class ImageAdapter extends BaseAdapter {
         // views.
         holder = new Holder();
 
-        RelativeLayout imagelayoutTemp = (RelativeLayout)convertView.findViewById(R.id.r);
         holder.imageView=convertView.findViewById(R.id.imageView1);
         holder.titleView=convertView.findViewById(R.id.text);
         holder.shareButton=convertView.findViewById(R.id.share);
@@ -593,8 +587,6 @@ public class ImageAdapter extends BaseAdapter {
 
                     final ContentResolver contentResolver = getContentResolver();
                     final ContentValues contentValues = new ContentValues();
-                    Random rand = new Random();
-                    int n = rand.nextInt(10000);
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "beforeaftertempfs.png");
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Before After Frames");
@@ -604,17 +596,16 @@ public class ImageAdapter extends BaseAdapter {
                     FileOutputStream fileOutputStream;
 
                     try {
-                        Uri value = tempUri;
-                        Objects.requireNonNull(value);
+                        Objects.requireNonNull(tempUri);
 
-                        fileOutputStream =(FileOutputStream) contentResolver.openOutputStream(value);
+                        fileOutputStream =(FileOutputStream) contentResolver.openOutputStream(tempUri);
                         bit.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         Objects.requireNonNull(fileOutputStream);
                         fileOutputStream.close();
 
                         // Sharing only starts after the copy has been written; if the stream
                         // cannot be opened, nothing is shared.
-                        ShareImage1();
+                        shareTempCopy();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
