@@ -43,6 +43,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         int permission = 0;
 
         if (currentVersion >= 23) {
-            permission = androidx.drawerlayout.widget.a_2.e(this);
+            permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
         if (permission != 0) {
@@ -194,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         int permission = 0;
 
         if (currentVersion >= 23) {
-            permission = androidx.drawerlayout.widget.a_2.C(this);
+            permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
         if (permission != 0) {
