@@ -918,23 +918,23 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public Bitmap resizeImageToNewSize(Bitmap bitmap, int screenWidth, int originalHeight) {
+    public Bitmap resizeImageToNewSize(Bitmap bitmap, int newWidth, int newHeight) {
         int originalWidth = bitmap.getWidth();
-        int originalHeight2 = bitmap.getHeight();
-        float scaleWidth = screenWidth;
-        float scaleHeight = originalHeight;
+        int originalHeight = bitmap.getHeight();
+        float scaleWidth = newWidth;
+        float scaleHeight = newHeight;
         float scale = 1.0f;
 
-        if (originalHeight2 != originalHeight || originalWidth != screenWidth) {
+        if (originalHeight != newHeight || originalWidth != newWidth) {
 
             // scale by the smaller of the width and height ratios so the bitmap fits the target size
             scale = scaleWidth / (float) originalWidth;
-            float heightScale = scaleHeight / (float) originalHeight2;
+            float heightScale = scaleHeight / (float) originalHeight;
             if (!(scale < heightScale)) {
                 scale = heightScale;
             }
 
-            scaleHeight = ((float) originalHeight2) * scale;
+            scaleHeight = ((float) originalHeight) * scale;
             scaleWidth = ((float) originalWidth) * scale;
         }
         return Bitmap.createScaledBitmap(bitmap, (int) scaleWidth, (int) scaleHeight, true);
@@ -948,12 +948,12 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void updateAd(int id, String value, String str1, String url) {
+    public void updateAd(int slot, String apkId, String imageUrl, String appName) {
         ImageButton imageButton = null;
         TextView nameText = null;
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/MyriadPro-Cond.otf");
 
-        switch (id) {
+        switch (slot) {
 
             case 0:
                 imageButton = (ImageButton) findViewById(R.id.app_id1);
@@ -1019,13 +1019,13 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        nameText.setText(url);
+        nameText.setText(appName);
 
         RelativeLayout relativeLayout = (RelativeLayout) imageButton.getParent();
 
         relativeLayout.setBackgroundResource(R.drawable.apps_bg_shape);
         imageLoaded = true;
-        GetImageClass img = new GetImageClass(str1, imageButton);
+        GetImageClass img = new GetImageClass(imageUrl, imageButton);
         img.execute();
     }
 
@@ -1102,18 +1102,18 @@ public class MainActivity extends AppCompatActivity {
 
                     cursorIds = dbHelper.getDatasid("ADs");
 
-                    MyApplicationClass.bytess.clear();
-                    MyApplicationClass.urls.clear();
+                    MyApplicationClass.shareAdIcons.clear();
+                    MyApplicationClass.shareAdApkIds.clear();
 
                     if (cursor.getCount() != 0 && cursor != null) {
                         while (cursor.moveToNext()) {
 
-                            MyApplicationClass.bytess.add(cursor.getBlob(0));
+                            MyApplicationClass.shareAdIcons.add(cursor.getBlob(0));
                         }
 
                         while (cursorIds.moveToNext()) {
 
-                            MyApplicationClass.urls.add(cursorIds.getString(0));
+                            MyApplicationClass.shareAdApkIds.add(cursorIds.getString(0));
 
                         }
                     }
@@ -1215,13 +1215,13 @@ public class MainActivity extends AppCompatActivity {
 
     public class GetImageClass extends AsyncTask<String, Void, Bitmap> {
 
-        private String value;
+        private String imageUrl;
 
         private ImageButton imageButton;
 
-        private GetImageClass(String value, ImageButton imageButton) {
+        private GetImageClass(String imageUrl, ImageButton imageButton) {
             super();
-            this.value = value;
+            this.imageUrl = imageUrl;
             this.imageButton = imageButton;
         }
 
@@ -1232,7 +1232,7 @@ public class MainActivity extends AppCompatActivity {
 
             try {
 
-                URL url = new URL(value);
+                URL url = new URL(imageUrl);
 
                 URLConnection urlConnection = url.openConnection();
 
@@ -1494,13 +1494,13 @@ public class MainActivity extends AppCompatActivity {
                         //if isDownloaded is true the images are already in the db, otherwise they are downloaded from the server
                         if (!isDownloaded) {
 
-                            JSONArray jsonArraycar = jsonObject.getJSONArray((String) categories.get(totalIndex));
+                            JSONArray categoryFrames = jsonObject.getJSONArray((String) categories.get(totalIndex));
 
-                            for (int positionR = 0; positionR < jsonArraycar.length(); positionR++) {
+                            for (int positionR = 0; positionR < categoryFrames.length(); positionR++) {
 
                                 System.out.println("ZXXXXXXXXXXXXXXXXXXXXXXXXZ  arrayListString2.get(positionR)  " + (int) 0);
 
-                                JSONObject frameObject = jsonArraycar.getJSONObject(positionR);
+                                JSONObject frameObject = categoryFrames.getJSONObject(positionR);
 
                                 String url2 = frameObject.getString("url");
 

@@ -156,13 +156,13 @@ public class HomeTest {
 
     @Test
     public void shareAdsAndTheExitAdFileAreSyncedFromTheServer() throws InterruptedException {
-        MyApplicationClass.urls.clear();
-        MyApplicationClass.bytess.clear();
+        MyApplicationClass.shareAdApkIds.clear();
+        MyApplicationClass.shareAdIcons.clear();
         MainActivity home = loadedHome();
-        waitFor(() -> MyApplicationClass.urls.size() == 3 && home.appIds != null);
+        waitFor(() -> MyApplicationClass.shareAdApkIds.size() == 3 && home.appIds != null);
 
-        assertEquals(3, MyApplicationClass.bytess.size());
-        assertTrue(MyApplicationClass.urls.contains("com.example.sampletwo"));
+        assertEquals(3, MyApplicationClass.shareAdIcons.size());
+        assertTrue(MyApplicationClass.shareAdApkIds.contains("com.example.sampletwo"));
         assertEquals(1, app.getSharedPreferences("FirstTime", 0).getInt("versioncode", 0));
         assertTrue(new File(app.getDir("Before After frames", 0), "exitadd.xml").exists());
         assertEquals("com.example.samplethree", home.appIds[2]);
