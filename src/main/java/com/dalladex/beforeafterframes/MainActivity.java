@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
             System.out.println("@@@@@@@@@@ Internet Connected " + isNetworkConnected);
             if (isNetworkConnected == true) {
 
-                LoadIMages1();
+                loadAppList();
 
                 parseUrl();
 
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         return hasPermission;
     }
 
-    public void AdmobNativeAddLoad() {
+    public void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(MainActivity.this, getResources().getString(R.string.mainscreenNativead));
 
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
         );
     }
 
-    public void AdmobNativeAddLoad22() {
+    public void loadSecondNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(MainActivity.this, ADMOB_AD_UNIT_ID2);
 
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
@@ -405,14 +405,13 @@ public class MainActivity extends AppCompatActivity {
         System.gc();
 
     }
-    public int GetShareFreFerence() {
+    public int getSavedVersionCode() {
         int previousCode = getSharedPreferences("FirstTime", 0).getInt("versioncode",0);
         return previousCode;
     }
-    public void LoadIMages1() {
+    public void loadAppList() {
 
-        GETIMAGES getimages = new GETIMAGES();
-        getimages.execute();
+        new AppListTask().execute();
 
     }
 
@@ -533,11 +532,11 @@ public class MainActivity extends AppCompatActivity {
         //if internet is connected
         if (isConnectingToInternet()) {
 
-            LoadIMages1();
+            loadAppList();
 
             dbHelper.open();
             // Getting ads data from server
-            new ADs().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new ShareAdsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         }
         if (isConnectingToInternet()) {
@@ -628,9 +627,9 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public class GETIMAGES extends AsyncTask<Void, Void, Void> {
+    public class AppListTask extends AsyncTask<Void, Void, Void> {
 
-        public GETIMAGES() {
+        public AppListTask() {
             super();
         }
 
@@ -699,8 +698,7 @@ public class MainActivity extends AppCompatActivity {
 
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, 1);
                     recyclerView.setLayoutManager(gridLayoutManager);
-                    CustomAdapter1 customAdapter1 = new CustomAdapter1(MainActivity.this);
-                    recyclerView.setAdapter(customAdapter1);
+                    recyclerView.setAdapter(new AppListAdapter(MainActivity.this));
 
                     for (int i = 0; i < apkIds.size(); i++) {
                         updateAd(i, (String) apkIds.get(i), (String) imageUrls.get(i), (String) imageNames.get(i));
@@ -719,10 +717,10 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void ShredPreferenceFirstTime(int x) {
+    public void saveVersionCode(int versionCode) {
         SharedPreferences preferences = getSharedPreferences("FirstTime", 0);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("versioncode", x);
+        editor.putInt("versioncode", versionCode);
         editor.apply();
         editor.commit();
     }
@@ -808,7 +806,7 @@ public class MainActivity extends AppCompatActivity {
                 public void run() {
                     if (isConnectingToInternet()) {
                         parseUrl();
-                        LoadIMages1();
+                        loadAppList();
 
                     }
                 }
@@ -1029,9 +1027,9 @@ public class MainActivity extends AppCompatActivity {
         img.execute();
     }
 
-    public class ADs extends AsyncTask<Integer,Integer,Void> {
+    public class ShareAdsTask extends AsyncTask<Integer,Integer,Void> {
 
-        public ADs() {
+        public ShareAdsTask() {
 
             super();
         }
@@ -1069,9 +1067,9 @@ public class MainActivity extends AppCompatActivity {
                     JSONObject versionObject = jsonArray2.getJSONObject(0);
 
                     // the ad images are downloaded again only when the server's version code has changed
-                    if (versionObject.getInt("code") != GetShareFreFerence()) {
+                    if (versionObject.getInt("code") != getSavedVersionCode()) {
                         dbHelper.deleteAllRecords1("ADs");
-                        ShredPreferenceFirstTime(versionObject.getInt("code"));
+                        saveVersionCode(versionObject.getInt("code"));
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -1143,15 +1141,15 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-     public class CustomAdapter1 extends RecyclerView.Adapter<CustomAdapter1.MyViewHolderGallery> {
+     public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHolderGallery> {
 
-        public CustomAdapter1(Context context) {
+        public AppListAdapter(Context context) {
            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         }
 
         @Override
-        public CustomAdapter1.MyViewHolderGallery onCreateViewHolder(ViewGroup parent, int viewType) {
+        public AppListAdapter.MyViewHolderGallery onCreateViewHolder(ViewGroup parent, int viewType) {
              itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.framegridobjectportrait1, parent, false);
              return new MyViewHolderGallery(itemView);
         }

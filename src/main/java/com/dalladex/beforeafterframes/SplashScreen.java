@@ -155,8 +155,8 @@ public class SplashScreen extends AppCompatActivity {
         InterstitialAd.load(this,getResources().getString(R.string.splashfullscreenad), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd AddLoaded) {
-                        interstitialAd = AddLoaded;
+                    public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                        interstitialAd = loadedAd;
                         System.out.println("^^^^^^@@@@@   onAdClosed imInterstitialAd  loooo " + interstitialAd);
                         adLoaded = true;
                         if (!isApplicationSentToBackground(SplashScreen.this)) {

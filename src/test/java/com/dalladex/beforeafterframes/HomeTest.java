@@ -211,8 +211,8 @@ public class HomeTest {
     @Test
     public void offlineHomeSkipsFailedNativeAdsAndASlotOpensThePublisherPage() {
         MainActivity home = home(false);
-        home.AdmobNativeAddLoad();
-        home.AdmobNativeAddLoad22();
+        home.loadNativeAd();
+        home.loadSecondNativeAd();
         shadowOf(Looper.getMainLooper()).idle();
 
         home.findViewById(R.id.app_id1).performClick();
