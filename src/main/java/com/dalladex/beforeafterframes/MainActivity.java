@@ -170,13 +170,13 @@ public class MainActivity extends AppCompatActivity {
 
         currentVersion = android.os.Build.VERSION.SDK_INT;
 
-        int permission = 0;
+        int permission = PackageManager.PERMISSION_GRANTED;
 
-        if (currentVersion >= 23) {
+        if (currentVersion >= Build.VERSION_CODES.M) {
             permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (permission != 0) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
 
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -192,13 +192,13 @@ public class MainActivity extends AppCompatActivity {
 
         currentVersion = android.os.Build.VERSION.SDK_INT;
 
-        int permission = 0;
+        int permission = PackageManager.PERMISSION_GRANTED;
 
-        if (currentVersion >= 23) {
+        if (currentVersion >= Build.VERSION_CODES.M) {
             permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
-        if (permission != 0) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
 
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -406,8 +406,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
     public int getSavedVersionCode() {
-        int previousCode = getSharedPreferences("FirstTime", 0).getInt("versioncode",0);
-        return previousCode;
+        return getSharedPreferences("FirstTime", MODE_PRIVATE).getInt("versioncode",0);
     }
     public void loadAppList() {
 
@@ -561,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://studio.example/privacy.html"));
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 } else {
                     intent.addFlags(
@@ -612,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 if (imageLoaded) {
                     Intent intent = new Intent(MainActivity.this, DisplayImages.class);
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     } else {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -718,7 +717,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void saveVersionCode(int versionCode) {
-        SharedPreferences preferences = getSharedPreferences("FirstTime", 0);
+        SharedPreferences preferences = getSharedPreferences("FirstTime", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("versioncode", versionCode);
         editor.apply();
