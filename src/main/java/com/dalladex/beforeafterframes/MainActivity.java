@@ -141,10 +141,10 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Boolean isNetworkConnected = intent.getExtras().getBoolean("internetconnected");
+            boolean isNetworkConnected = intent.getExtras().getBoolean("internetconnected");
 
             System.out.println("@@@@@@@@@@ Internet Connected " + isNetworkConnected);
-            if (isNetworkConnected == true) {
+            if (isNetworkConnected) {
 
                 loadAppList();
 
@@ -486,14 +486,14 @@ public class MainActivity extends AppCompatActivity {
         rootLayout = findViewById(R.id.rooots);
         recyclerView = findViewById(R.id.recycleviews);
         closeButton = findViewById(R.id.close_view);
-        startImage = (ImageView) findViewById(R.id.start);
+        startImage = findViewById(R.id.start);
         privacyConsentButton = findViewById(R.id.privacyconsent);
         privacyPolicyButton = findViewById(R.id.privacypolicy);
         CardView cardViewPrivacyPolicy = findViewById(R.id.card_view);
         visitStoreButton = findViewById(R.id.visitstore);
         exitButton = findViewById(R.id.exit);
         rootLayout.setVisibility(View.INVISIBLE);
-        gifLayout = (RelativeLayout) findViewById(R.id.gif);
+        gifLayout = findViewById(R.id.gif);
         dbHelper = new CategoryDBHelper(this);
         Animation pulse = AnimationUtils.loadAnimation(this, R.anim.heartpulseanimation);
         startImage.startAnimation(pulse);
@@ -501,7 +501,6 @@ public class MainActivity extends AppCompatActivity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        float density = getResources().getDisplayMetrics().density;
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -549,8 +548,7 @@ public class MainActivity extends AppCompatActivity {
                 if (AdmobConsent.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED) {
                     Toast.makeText(MainActivity.this, "Consent Not Required!", Toast.LENGTH_SHORT).show();
                 } else {
-                    AdmobConsent admobConsent = new AdmobConsent(MainActivity.this);
-                    admobConsent.checkForConsent();
+                    new AdmobConsent(MainActivity.this).checkForConsent();
                 }
 
             }
@@ -695,8 +693,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 if (apkIds != null && imageUrls != null && imageNames != null) {
 
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, 1);
-                    recyclerView.setLayoutManager(gridLayoutManager);
+                    recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 1));
                     recyclerView.setAdapter(new AppListAdapter(MainActivity.this));
 
                     for (int i = 0; i < apkIds.size(); i++) {
@@ -774,8 +771,6 @@ public class MainActivity extends AppCompatActivity {
                     View sbview = snackbar.getView();
                     TextView textView = sbview.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-
-                    final Handler handler = new Handler();
 
                     snackbar.show();
                 }
@@ -895,13 +890,11 @@ public class MainActivity extends AppCompatActivity {
 
     public void parseUrl() {
 
-        DownloadurlTask downloadurlTask = new DownloadurlTask();
-        downloadurlTask.execute();
+        new DownloadurlTask().execute();
 
         System.out.println("++++++++Entered");
 
-        ReadUrlTask readUrlTask = new ReadUrlTask();
-        readUrlTask.execute();
+        new ReadUrlTask().execute();
 
     }
 
@@ -925,14 +918,14 @@ public class MainActivity extends AppCompatActivity {
         if (originalHeight != newHeight || originalWidth != newWidth) {
 
             // scale by the smaller of the width and height ratios so the bitmap fits the target size
-            scale = scaleWidth / (float) originalWidth;
-            float heightScale = scaleHeight / (float) originalHeight;
+            scale = scaleWidth / originalWidth;
+            float heightScale = scaleHeight / originalHeight;
             if (!(scale < heightScale)) {
                 scale = heightScale;
             }
 
-            scaleHeight = ((float) originalHeight) * scale;
-            scaleWidth = ((float) originalWidth) * scale;
+            scaleHeight = originalHeight * scale;
+            scaleWidth = originalWidth * scale;
         }
         return Bitmap.createScaledBitmap(bitmap, (int) scaleWidth, (int) scaleHeight, true);
     }
@@ -953,63 +946,63 @@ public class MainActivity extends AppCompatActivity {
         switch (slot) {
 
             case 0:
-                imageButton = (ImageButton) findViewById(R.id.app_id1);
+                imageButton = findViewById(R.id.app_id1);
                 nameText = findViewById(R.id.app_name1);
                 break;
             case 1:
-                imageButton = (ImageButton) findViewById(R.id.app_id2);
+                imageButton = findViewById(R.id.app_id2);
                 nameText = findViewById(R.id.app_name2);
                 break;
             case 2:
-                imageButton = (ImageButton) findViewById(R.id.app_id3);
+                imageButton = findViewById(R.id.app_id3);
                 nameText = findViewById(R.id.app_name3);
                 break;
             case 3:
-                imageButton = (ImageButton) findViewById(R.id.app_id4);
+                imageButton = findViewById(R.id.app_id4);
                 nameText = findViewById(R.id.app_name4);
                 break;
             case 4:
-                imageButton = (ImageButton) findViewById(R.id.app_id5);
+                imageButton = findViewById(R.id.app_id5);
                 nameText = findViewById(R.id.app_name5);
                 break;
             case 5:
-                imageButton = (ImageButton) findViewById(R.id.app_id6);
+                imageButton = findViewById(R.id.app_id6);
                 nameText = findViewById(R.id.app_name6);
                 break;
             case 6:
-                imageButton = (ImageButton) findViewById(R.id.app_id7);
+                imageButton = findViewById(R.id.app_id7);
                 nameText = findViewById(R.id.app_name7);
                 break;
             case 7:
-                imageButton = (ImageButton) findViewById(R.id.app_id8);
+                imageButton = findViewById(R.id.app_id8);
                 nameText = findViewById(R.id.app_name8);
                 break;
             case 8:
-                imageButton = (ImageButton) findViewById(R.id.app_id9);
+                imageButton = findViewById(R.id.app_id9);
                 nameText = findViewById(R.id.app_name9);
                 break;
             case 9:
-                imageButton = (ImageButton) findViewById(R.id.app_id10);
+                imageButton = findViewById(R.id.app_id10);
                 nameText = findViewById(R.id.app_name10);
                 break;
             case 10:
-                imageButton = (ImageButton) findViewById(R.id.app_id11);
+                imageButton = findViewById(R.id.app_id11);
                 nameText = findViewById(R.id.app_name11);
                 break;
             case 11:
-                imageButton = (ImageButton) findViewById(R.id.app_id12);
+                imageButton = findViewById(R.id.app_id12);
                 nameText = findViewById(R.id.app_name12);
                 break;
             case 12:
-                imageButton = (ImageButton) findViewById(R.id.app_id13);
+                imageButton = findViewById(R.id.app_id13);
                 nameText = findViewById(R.id.app_name13);
                 break;
             case 13:
-                imageButton = (ImageButton) findViewById(R.id.app_id14);
+                imageButton = findViewById(R.id.app_id14);
                 nameText = findViewById(R.id.app_name14);
                 break;
             case 14:
-                imageButton = (ImageButton) findViewById(R.id.app_id15);
+                imageButton = findViewById(R.id.app_id15);
                 nameText = findViewById(R.id.app_name15);
                 break;
             default:
@@ -1022,8 +1015,7 @@ public class MainActivity extends AppCompatActivity {
 
         relativeLayout.setBackgroundResource(R.drawable.apps_bg_shape);
         imageLoaded = true;
-        GetImageClass img = new GetImageClass(imageUrl, imageButton);
-        img.execute();
+        new GetImageClass(imageUrl, imageButton).execute();
     }
 
     public class ShareAdsTask extends AsyncTask<Integer,Integer,Void> {
@@ -1143,8 +1135,6 @@ public class MainActivity extends AppCompatActivity {
      public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHolderGallery> {
 
         public AppListAdapter(Context context) {
-           int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-
         }
 
         @Override
@@ -1193,13 +1183,13 @@ public class MainActivity extends AppCompatActivity {
 
             public MyViewHolderGallery(View itemView) {
                 super(itemView);
-                this.descView = (TextView) itemView.findViewById(R.id.desc);
+                this.descView = itemView.findViewById(R.id.desc);
 
-                this.iconView = (ImageView) itemView.findViewById(R.id.icons);
+                this.iconView = itemView.findViewById(R.id.icons);
 
-                this.visitStoreButton = (Button) itemView.findViewById(R.id.visitstore);
+                this.visitStoreButton = itemView.findViewById(R.id.visitstore);
 
-                this.descriptionView = (TextView) itemView.findViewById(R.id.description);
+                this.descriptionView = itemView.findViewById(R.id.description);
 
             }
         }
