@@ -1309,33 +1309,33 @@ public class MainActivity extends AppCompatActivity {
 
             try {
 
-                int flag = 0;
+                int index = 0;
 
-                while (flag < result.getLength()) {
+                while (index < result.getLength()) {
 
-                    Element nodeElement = (Element) result.item(flag);
+                    Element nodeElement = (Element) result.item(index);
 
-                    NodeList AppIDElementList = nodeElement.getElementsByTagName("apkid");
+                    NodeList appIdElementList = nodeElement.getElementsByTagName("apkid");
 
-                    Element appIdElement = (Element) AppIDElementList.item(0);
+                    Element appIdElement = (Element) appIdElementList.item(0);
                     NodeList textAppIdList = appIdElement.getChildNodes();
-                    appIds[flag] = textAppIdList.item(0).getNodeValue();
+                    appIds[index] = textAppIdList.item(0).getNodeValue();
                     System.out.println("+++++value1" + appIds.length);
 
                     NodeList appNameElementList = nodeElement.getElementsByTagName("appname");
                     Element appName = (Element) appNameElementList.item(0);
                     NodeList textAppNameList = appName.getChildNodes();
 
-                    appNames[flag] = textAppNameList.item(0).getNodeValue();
+                    appNames[index] = textAppNameList.item(0).getNodeValue();
                     System.out.println("++++++value2" + appNames.length);
                     NodeList appNImageElementsList = nodeElement.getElementsByTagName("imageurl");
                     Element appNImageName = (Element) appNImageElementsList.item(0);
                     NodeList textAppImageList = appNImageName.getChildNodes();
-                    appImageUrls[flag] = textAppImageList.item(0).getNodeValue();
+                    appImageUrls[index] = textAppImageList.item(0).getNodeValue();
 
                     System.out.println("+++++++++++value3" + appImageUrls.length);
 
-                    flag++;
+                    index++;
                 }
 
                 if (appIds != null && appImageUrls != null && appNames != null) {
