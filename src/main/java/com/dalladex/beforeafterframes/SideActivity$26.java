@@ -1,7 +1,10 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$26 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -14,8 +17,8 @@ class SideActivity$26 implements View.OnClickListener {
         if (this.this$0.textView == null) {
             Toast.makeText(this.this$0, "Please add font", 0).show();
         } else if (this.this$0.textcolorscrollview.getVisibility() == 4) {
-            androidx.activity.result.a_2.z(this.this$0, R.color.selected_color, this.this$0.textcolor);
-            androidx.activity.result.a_2.A(this.this$0, R.color.selected_color, this.this$0.textcolor_text);
+            this.this$0.textcolor.setColorFilter(ContextCompat.getColor(this.this$0, R.color.selected_color), PorterDuff.Mode.SRC_IN);
+            this.this$0.textcolor_text.setTextColor(ContextCompat.getColor(this.this$0, R.color.selected_color));
             this.this$0.textcolorscrollview.setVisibility(0);
         } else {
             this.this$0.textcolorscrollview.setVisibility(4);

@@ -1,7 +1,10 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$27 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -15,8 +18,8 @@ class SideActivity$27 implements View.OnClickListener {
             Toast.makeText(this.this$0, "Please add font", 0).show();
         } else if (this.this$0.textsizeseekbar.getVisibility() == 4) {
             this.this$0.textsizeseekbar.setVisibility(0);
-            androidx.activity.result.a_2.z(this.this$0, R.color.selected_color, this.this$0.textsize);
-            androidx.activity.result.a_2.A(this.this$0, R.color.selected_color, this.this$0.textsize_text);
+            this.this$0.textsize.setColorFilter(ContextCompat.getColor(this.this$0, R.color.selected_color), PorterDuff.Mode.SRC_IN);
+            this.this$0.textsize_text.setTextColor(ContextCompat.getColor(this.this$0, R.color.selected_color));
         } else if (this.this$0.textsizeseekbar.getVisibility() == 0) {
             this.this$0.textsizeseekbar.setVisibility(4);
         }

@@ -1,8 +1,11 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$32 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -23,8 +26,8 @@ class SideActivity$32 implements View.OnClickListener {
         this.this$0.add_type_layout.setVisibility(4);
         this.this$0.effectTypeLayout.setVisibility(4);
         this.this$0.scrollView.setVisibility(4);
-        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.flip);
-        androidx.activity.result.a_2.A(this.this$0, R.color.text_select, this.this$0.flipText);
+        this.this$0.flip.setColorFilter(ContextCompat.getColor(this.this$0, R.color.text_select), PorterDuff.Mode.SRC_IN);
+        this.this$0.flipText.setTextColor(ContextCompat.getColor(this.this$0, R.color.text_select));
         // With neither image loaded, only a prompt is shown and the flip highlight is cleared
         // again.
         if (this.this$0.img2.getDrawable() == null && this.this$0.img1.getDrawable() == null) {

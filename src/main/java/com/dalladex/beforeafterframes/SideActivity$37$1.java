@@ -1,6 +1,9 @@
 package com.dalladex.beforeafterframes;
 
 import android.content.Intent;
+import android.graphics.PorterDuff;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$37$1 implements Runnable {
     public final SideActivity$37 this$1;
@@ -10,8 +13,8 @@ class SideActivity$37$1 implements Runnable {
         // If the save failed or the app went to the background during it, the share screen is not
         // started. Only the button colour is restored and the dialog dismissed.
         if (this.this$1.this$0.savedImageUri == null || this.this$1.this$0.isApplicationSentToBackground(this.this$1.this$0)) {
-            androidx.activity.result.a_2.z(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.save);
-            androidx.activity.result.a_2.A(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveText);
+            this.this$1.this$0.save.setColorFilter(ContextCompat.getColor(this.this$1.this$0, R.color.buttontext), PorterDuff.Mode.SRC_IN);
+            this.this$1.this$0.saveText.setTextColor(ContextCompat.getColor(this.this$1.this$0, R.color.buttontext));
             this.this$1.val$dialog.dismiss();
             return;
         }
@@ -23,8 +26,8 @@ class SideActivity$37$1 implements Runnable {
         intent.addFlags(131072);
         this.this$1.this$0.startActivity(intent);
         this.this$1.val$dialog.dismiss();
-        androidx.activity.result.a_2.z(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.save);
-        androidx.activity.result.a_2.A(this.this$1.this$0, R.color.buttontext, this.this$1.this$0.saveText);
+        this.this$1.this$0.save.setColorFilter(ContextCompat.getColor(this.this$1.this$0, R.color.buttontext), PorterDuff.Mode.SRC_IN);
+        this.this$1.this$0.saveText.setTextColor(ContextCompat.getColor(this.this$1.this$0, R.color.buttontext));
     }
 
     public SideActivity$37$1(SideActivity$37 this$1) {

@@ -1,6 +1,9 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$5 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -15,8 +18,8 @@ class SideActivity$5 implements View.OnClickListener {
         this.this$0.choose_option.setVisibility(0);
         this.this$0.ScrollViewInvisible();
         this.this$0.textscrollview.setVisibility(4);
-        androidx.activity.result.a_2.z(this.this$0, R.color.defalut_color, SideActivity.textsticker);
-        androidx.activity.result.a_2.A(this.this$0, R.color.defalut_color, SideActivity.textstickerText);
+        SideActivity.textsticker.setColorFilter(ContextCompat.getColor(this.this$0, R.color.defalut_color), PorterDuff.Mode.SRC_IN);
+        SideActivity.textstickerText.setTextColor(ContextCompat.getColor(this.this$0, R.color.defalut_color));
         this.this$0.selectedName = "Top";
     }
 

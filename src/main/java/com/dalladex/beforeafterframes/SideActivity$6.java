@@ -1,6 +1,9 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$6 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -14,7 +17,7 @@ class SideActivity$6 implements View.OnClickListener {
         // visibility changes rather than before.
         this.this$0.choose_option.setVisibility(0);
         this.this$0.textscrollview.setVisibility(4);
-        androidx.activity.result.a_2.z(this.this$0, R.color.defalut_color, SideActivity.textsticker);
+        SideActivity.textsticker.setColorFilter(ContextCompat.getColor(this.this$0, R.color.defalut_color), PorterDuff.Mode.SRC_IN);
         SideActivity.textstickerText.setTextColor(this.this$0.getResources().getColor(R.color.defalut_color));
         this.this$0.ScrollViewInvisible();
         this.this$0.selectedName = "Bottom";

@@ -1,7 +1,10 @@
 package com.dalladex.beforeafterframes;
 
+import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+
+import androidx.core.content.ContextCompat;
 
 class SideActivity$9 implements View.OnClickListener {
     public final SideActivity this$0;
@@ -18,8 +21,8 @@ class SideActivity$9 implements View.OnClickListener {
         this.this$0.invisibleScrollView();
         this.this$0.setInVisibilityTextViewRelated();
         this.this$0.colorsUnselected();
-        androidx.activity.result.a_2.z(this.this$0, R.color.text_select, this.this$0.texture);
-        androidx.activity.result.a_2.A(this.this$0, R.color.text_select, this.this$0.Texturetext);
+        this.this$0.texture.setColorFilter(ContextCompat.getColor(this.this$0, R.color.text_select), PorterDuff.Mode.SRC_IN);
+        this.this$0.Texturetext.setTextColor(ContextCompat.getColor(this.this$0, R.color.text_select));
         // If the panel is visible, it slides down and all highlights clear, including the one just
         // set. Otherwise it slides up into view.
         if (this.this$0.scrollView.getVisibility() == 0) {
