@@ -7,26 +7,26 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 class SideActivity$28 implements View.OnClickListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
     @Override
     public void onClick(View view) {
-        this.this$0.ScrollViewInvisible();
-        this.this$0.ColorChangeSubButtons();
-        if (this.this$0.textView == null) {
-            Toast.makeText(this.this$0, "Please add font", 0).show();
-        } else if (this.this$0.shadow_colors_scrollview.getVisibility() == 4) {
-            this.this$0.text_shadow.setColorFilter(ContextCompat.getColor(this.this$0, R.color.selected_color), PorterDuff.Mode.SRC_IN);
-            this.this$0.text_shadow_text.setTextColor(ContextCompat.getColor(this.this$0, R.color.selected_color));
-            this.this$0.shadow_colors_scrollview.setVisibility(0);
-            this.this$0.textshadowseekbar.setVisibility(0);
+        activity.ScrollViewInvisible();
+        activity.ColorChangeSubButtons();
+        if (activity.textView == null) {
+            Toast.makeText(activity, "Please add font", 0).show();
+        } else if (activity.shadow_colors_scrollview.getVisibility() == 4) {
+            activity.text_shadow.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
+            activity.text_shadow_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
+            activity.shadow_colors_scrollview.setVisibility(0);
+            activity.textshadowseekbar.setVisibility(0);
         } else {
-            this.this$0.shadow_colors_scrollview.setVisibility(4);
-            this.this$0.textshadowseekbar.setVisibility(4);
+            activity.shadow_colors_scrollview.setVisibility(4);
+            activity.textshadowseekbar.setVisibility(4);
         }
     }
 
-    public SideActivity$28(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$28(SideActivity activity) {
+        this.activity = activity;
     }
 }

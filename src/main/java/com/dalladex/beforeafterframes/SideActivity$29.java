@@ -7,24 +7,24 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 class SideActivity$29 implements View.OnClickListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
     @Override
     public void onClick(View view) {
-        this.this$0.ScrollViewInvisible();
-        this.this$0.ColorChangeSubButtons();
-        if (this.this$0.textView == null) {
-            Toast.makeText(this.this$0, "Please add font", 0).show();
-        } else if (this.this$0.textfontscrollview.getVisibility() == 4) {
-            this.this$0.textfont.setColorFilter(ContextCompat.getColor(this.this$0, R.color.selected_color), PorterDuff.Mode.SRC_IN);
-            this.this$0.textfont_text.setTextColor(ContextCompat.getColor(this.this$0, R.color.selected_color));
-            this.this$0.textfontscrollview.setVisibility(0);
+        activity.ScrollViewInvisible();
+        activity.ColorChangeSubButtons();
+        if (activity.textView == null) {
+            Toast.makeText(activity, "Please add font", 0).show();
+        } else if (activity.textfontscrollview.getVisibility() == 4) {
+            activity.textfont.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
+            activity.textfont_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
+            activity.textfontscrollview.setVisibility(0);
         } else {
-            this.this$0.textfontscrollview.setVisibility(4);
+            activity.textfontscrollview.setVisibility(4);
         }
     }
 
-    public SideActivity$29(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$29(SideActivity activity) {
+        this.activity = activity;
     }
 }

@@ -3,16 +3,16 @@ package com.dalladex.beforeafterframes;
 import android.view.View;
 
 class SideActivity$3 implements View.OnClickListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
     @Override
     public void onClick(View view) {
         // The exit layout is hidden before the activity finishes.
-        this.this$0.exitLayout.setVisibility(4);
-        this.this$0.finish();
+        activity.exitLayout.setVisibility(4);
+        activity.finish();
     }
 
-    public SideActivity$3(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$3(SideActivity activity) {
+        this.activity = activity;
     }
 }

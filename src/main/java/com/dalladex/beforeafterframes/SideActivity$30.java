@@ -4,20 +4,20 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 class SideActivity$30 implements SeekBar.OnSeekBarChangeListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
-    public SideActivity$30(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$30(SideActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Moving the seekbar without a sticker resets the panels and shows the prompt instead of
         // applying anything.
-        if (this.this$0.textView == null) {
-            this.this$0.ScrollViewInvisible();
-            this.this$0.ColorChangeSubButtons();
-            Toast.makeText(this.this$0, "Please add font", 0).show();
+        if (activity.textView == null) {
+            activity.ScrollViewInvisible();
+            activity.ColorChangeSubButtons();
+            Toast.makeText(activity, "Please add font", 0).show();
             return;
         }
         // This is a static field, so the width is shared by all instances and outlives this
@@ -26,8 +26,8 @@ class SideActivity$30 implements SeekBar.OnSeekBarChangeListener {
         System.out.println(SideActivity.shadowWidth);
         // The current shadow colour is read back so that only the width changes. Progress is
         // passed unscaled, so progress 12 gives width 12.
-        SideActivity.selected_colorShadowColor = this.this$0.textView.getShadowColor();
-        this.this$0.textView.setShadowColor(SideActivity.selected_colorShadowColor, SideActivity.shadowWidth);
+        SideActivity.selected_colorShadowColor = activity.textView.getShadowColor();
+        activity.textView.setShadowColor(SideActivity.selected_colorShadowColor, SideActivity.shadowWidth);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 class SideActivity$31 implements SeekBar.OnSeekBarChangeListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
-    public SideActivity$31(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$31(SideActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,11 +18,11 @@ class SideActivity$31 implements SeekBar.OnSeekBarChangeListener {
         }
         // The field is read into a local once, so the null check and the call use the same
         // reference.
-        StickerTextView textView = this.this$0.textView;
+        StickerTextView textView = activity.textView;
         if (textView == null) {
-            this.this$0.ScrollViewInvisible();
-            this.this$0.ColorChangeSubButtons();
-            Toast.makeText(this.this$0, "Please add font", 0).show();
+            activity.ScrollViewInvisible();
+            activity.ColorChangeSubButtons();
+            Toast.makeText(activity, "Please add font", 0).show();
             return;
         }
         // Progress is passed straight through, so progress 30 requests size 30.

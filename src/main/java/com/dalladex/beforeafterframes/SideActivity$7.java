@@ -7,25 +7,25 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 class SideActivity$7 implements View.OnClickListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
     @Override
     public void onClick(View view) {
-        this.this$0.back_arrow.setColorFilter(ContextCompat.getColor(this.this$0, R.color.text_select), PorterDuff.Mode.SRC_IN);
-        this.this$0.backText.setTextColor(this.this$0.getResources().getColor(R.color.text_select));
+        activity.back_arrow.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), PorterDuff.Mode.SRC_IN);
+        activity.backText.setTextColor(activity.getResources().getColor(R.color.text_select));
         // The back button shows the selected colour and reverts after 200 ms. The exit layout
         // appears at once, without waiting for the delay.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SideActivity$7.this.this$0.back_arrow.setColorFilter(ContextCompat.getColor(SideActivity$7.this.this$0, R.color.buttontext), PorterDuff.Mode.SRC_IN);
-                SideActivity$7.this.this$0.backText.setTextColor(ContextCompat.getColor(SideActivity$7.this.this$0, R.color.buttontext));
+                activity.back_arrow.setColorFilter(ContextCompat.getColor(activity, R.color.buttontext), PorterDuff.Mode.SRC_IN);
+                activity.backText.setTextColor(ContextCompat.getColor(activity, R.color.buttontext));
             }
         }, 200);
-        this.this$0.exitLayout.setVisibility(0);
+        activity.exitLayout.setVisibility(0);
     }
 
-    public SideActivity$7(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$7(SideActivity activity) {
+        this.activity = activity;
     }
 }

@@ -7,35 +7,35 @@ import android.view.animation.AnimationUtils;
 import androidx.core.content.ContextCompat;
 
 class SideActivity$9 implements View.OnClickListener {
-    public final SideActivity this$0;
+    public final SideActivity activity;
 
     @Override
     public void onClick(View view) {
-        if (this.this$0.textView != null) {
-            this.this$0.textView.setControlItemsHidden(true);
+        if (activity.textView != null) {
+            activity.textView.setControlItemsHidden(true);
         }
         // Other panels and the sticker controls close first, so only the texture panel can be
         // open.
-        this.this$0.add_type_layout.setVisibility(4);
-        this.this$0.effectTypeLayout.setVisibility(4);
-        this.this$0.invisibleScrollView();
-        this.this$0.setInVisibilityTextViewRelated();
-        this.this$0.colorsUnselected();
-        this.this$0.texture.setColorFilter(ContextCompat.getColor(this.this$0, R.color.text_select), PorterDuff.Mode.SRC_IN);
-        this.this$0.Texturetext.setTextColor(ContextCompat.getColor(this.this$0, R.color.text_select));
+        activity.add_type_layout.setVisibility(4);
+        activity.effectTypeLayout.setVisibility(4);
+        activity.invisibleScrollView();
+        activity.setInVisibilityTextViewRelated();
+        activity.colorsUnselected();
+        activity.texture.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), PorterDuff.Mode.SRC_IN);
+        activity.Texturetext.setTextColor(ContextCompat.getColor(activity, R.color.text_select));
         // If the panel is visible, it slides down and all highlights clear, including the one just
         // set. Otherwise it slides up into view.
-        if (this.this$0.scrollView.getVisibility() == 0) {
-            this.this$0.scrollView.setVisibility(4);
-            this.this$0.scrollView.startAnimation(AnimationUtils.loadAnimation(this.this$0, R.anim.bottom_down));
-            this.this$0.colorsUnselected();
+        if (activity.scrollView.getVisibility() == 0) {
+            activity.scrollView.setVisibility(4);
+            activity.scrollView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottom_down));
+            activity.colorsUnselected();
         } else {
-            this.this$0.scrollView.setVisibility(0);
-            this.this$0.scrollView.startAnimation(AnimationUtils.loadAnimation(this.this$0, R.anim.bottom_up));
+            activity.scrollView.setVisibility(0);
+            activity.scrollView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottom_up));
         }
     }
 
-    public SideActivity$9(SideActivity this$0) {
-        this.this$0 = this$0;
+    public SideActivity$9(SideActivity activity) {
+        this.activity = activity;
     }
 }
