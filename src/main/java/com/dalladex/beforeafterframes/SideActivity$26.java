@@ -15,13 +15,13 @@ class SideActivity$26 implements View.OnClickListener {
         activity.ScrollViewInvisible();
         activity.ColorChangeSubButtons();
         if (activity.textView == null) {
-            Toast.makeText(activity, "Please add font", 0).show();
-        } else if (activity.textcolorscrollview.getVisibility() == 4) {
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
+        } else if (activity.textcolorscrollview.getVisibility() == View.INVISIBLE) {
             activity.textcolor.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
             activity.textcolor_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
-            activity.textcolorscrollview.setVisibility(0);
+            activity.textcolorscrollview.setVisibility(View.VISIBLE);
         } else {
-            activity.textcolorscrollview.setVisibility(4);
+            activity.textcolorscrollview.setVisibility(View.INVISIBLE);
         }
     }
 

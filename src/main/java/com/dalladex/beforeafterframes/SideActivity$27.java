@@ -15,13 +15,13 @@ class SideActivity$27 implements View.OnClickListener {
         activity.ColorChangeSubButtons();
         // Text size needs a sticker to act on, so without one this tap only shows the prompt.
         if (activity.textView == null) {
-            Toast.makeText(activity, "Please add font", 0).show();
-        } else if (activity.textsizeseekbar.getVisibility() == 4) {
-            activity.textsizeseekbar.setVisibility(0);
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
+        } else if (activity.textsizeseekbar.getVisibility() == View.INVISIBLE) {
+            activity.textsizeseekbar.setVisibility(View.VISIBLE);
             activity.textsize.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
             activity.textsize_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
-        } else if (activity.textsizeseekbar.getVisibility() == 0) {
-            activity.textsizeseekbar.setVisibility(4);
+        } else if (activity.textsizeseekbar.getVisibility() == View.VISIBLE) {
+            activity.textsizeseekbar.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -14,15 +14,15 @@ class SideActivity$28 implements View.OnClickListener {
         activity.ScrollViewInvisible();
         activity.ColorChangeSubButtons();
         if (activity.textView == null) {
-            Toast.makeText(activity, "Please add font", 0).show();
-        } else if (activity.shadow_colors_scrollview.getVisibility() == 4) {
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
+        } else if (activity.shadow_colors_scrollview.getVisibility() == View.INVISIBLE) {
             activity.text_shadow.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
             activity.text_shadow_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
-            activity.shadow_colors_scrollview.setVisibility(0);
-            activity.textshadowseekbar.setVisibility(0);
+            activity.shadow_colors_scrollview.setVisibility(View.VISIBLE);
+            activity.textshadowseekbar.setVisibility(View.VISIBLE);
         } else {
-            activity.shadow_colors_scrollview.setVisibility(4);
-            activity.textshadowseekbar.setVisibility(4);
+            activity.shadow_colors_scrollview.setVisibility(View.INVISIBLE);
+            activity.textshadowseekbar.setVisibility(View.INVISIBLE);
         }
     }
 

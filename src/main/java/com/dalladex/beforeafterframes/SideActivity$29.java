@@ -14,13 +14,13 @@ class SideActivity$29 implements View.OnClickListener {
         activity.ScrollViewInvisible();
         activity.ColorChangeSubButtons();
         if (activity.textView == null) {
-            Toast.makeText(activity, "Please add font", 0).show();
-        } else if (activity.textfontscrollview.getVisibility() == 4) {
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
+        } else if (activity.textfontscrollview.getVisibility() == View.INVISIBLE) {
             activity.textfont.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), PorterDuff.Mode.SRC_IN);
             activity.textfont_text.setTextColor(ContextCompat.getColor(activity, R.color.selected_color));
-            activity.textfontscrollview.setVisibility(0);
+            activity.textfontscrollview.setVisibility(View.VISIBLE);
         } else {
-            activity.textfontscrollview.setVisibility(4);
+            activity.textfontscrollview.setVisibility(View.INVISIBLE);
         }
     }
 

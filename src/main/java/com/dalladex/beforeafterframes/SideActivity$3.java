@@ -8,7 +8,7 @@ class SideActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The exit layout is hidden before the activity finishes.
-        activity.exitLayout.setVisibility(4);
+        activity.exitLayout.setVisibility(View.INVISIBLE);
         activity.finish();
     }
 

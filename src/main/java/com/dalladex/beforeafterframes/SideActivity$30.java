@@ -17,7 +17,7 @@ class SideActivity$30 implements SeekBar.OnSeekBarChangeListener {
         if (activity.textView == null) {
             activity.ScrollViewInvisible();
             activity.ColorChangeSubButtons();
-            Toast.makeText(activity, "Please add font", 0).show();
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
             return;
         }
         // This is a static field, so the width is shared by all instances and outlives this

@@ -22,7 +22,7 @@ class SideActivity$31 implements SeekBar.OnSeekBarChangeListener {
         if (textView == null) {
             activity.ScrollViewInvisible();
             activity.ColorChangeSubButtons();
-            Toast.makeText(activity, "Please add font", 0).show();
+            Toast.makeText(activity, "Please add font", Toast.LENGTH_SHORT).show();
             return;
         }
         // Progress is passed straight through, so progress 30 requests size 30.

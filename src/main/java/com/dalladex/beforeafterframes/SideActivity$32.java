@@ -19,36 +19,36 @@ class SideActivity$32 implements View.OnClickListener {
         }
         // Read before the panels are closed below, so a tap on an open flip panel closes it.
         int effectPanel = activity.effectTypeLayout.getVisibility();
-        activity.add_type_layout.setVisibility(4);
+        activity.add_type_layout.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
-        activity.add_type_layout.setVisibility(4);
-        activity.effectTypeLayout.setVisibility(4);
-        activity.scrollView.setVisibility(4);
+        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.effectTypeLayout.setVisibility(View.INVISIBLE);
+        activity.scrollView.setVisibility(View.INVISIBLE);
         activity.flip.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), PorterDuff.Mode.SRC_IN);
         activity.flipText.setTextColor(ContextCompat.getColor(activity, R.color.text_select));
         // With neither image loaded, only a prompt is shown and the flip highlight is cleared
         // again.
         if (activity.img2.getDrawable() == null && activity.img1.getDrawable() == null) {
-            Toast.makeText(activity, "Add images to flip.", 0).show();
+            Toast.makeText(activity, "Add images to flip.", Toast.LENGTH_SHORT).show();
             activity.colorsUnselected();
         } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() != null) {
-            if (effectPanel == 0) {
-                activity.effectTypeLayout.setVisibility(4);
+            if (effectPanel == View.VISIBLE) {
+                activity.effectTypeLayout.setVisibility(View.INVISIBLE);
                 activity.colorsUnselected();
                 return;
             }
-            activity.effectTypeLayout.setVisibility(0);
+            activity.effectTypeLayout.setVisibility(View.VISIBLE);
         } else if (activity.img2.getDrawable() == null || activity.img1.getDrawable() != null) {
             activity.selectedName = "Top";
             // firstFlag is set back to true afterwards, so a tap normally takes this branch and
             // applies flip1 to whatever is showing. A second tap restores the earlier orientation.
-            if (activity.firstFlag.booleanValue()) {
-                activity.firstFlag = Boolean.valueOf(false);
+            if (activity.firstFlag) {
+                activity.firstFlag = false;
                 activity.img1.setImageBitmap(SideActivity.flip1(activity.secondnotcompressedBitmap, 2));
             } else {
-                activity.firstFlag = Boolean.valueOf(true);
+                activity.firstFlag = true;
                 activity.img1.setImageBitmap(activity.secondnotcompressedBitmap);
             }
             // The displayed bitmap becomes the new original and the only entry of firstImageList,
@@ -57,23 +57,23 @@ class SideActivity$32 implements View.OnClickListener {
             activity.secondnotcompressedBitmap = activity.topBitmap;
             activity.a1.clear();
             activity.a1.add(activity.topBitmap);
-            activity.firstFlag = Boolean.valueOf(true);
+            activity.firstFlag = true;
         } else {
             // This branch is for the second image, with the first image absent, and follows the
             // same steps as the first-image branch.
             activity.selectedName = "Bottom";
-            if (activity.secondFlag.booleanValue()) {
-                activity.secondFlag = Boolean.valueOf(false);
+            if (activity.secondFlag) {
+                activity.secondFlag = false;
                 activity.img2.setImageBitmap(SideActivity.flip1(activity.firstnotcompressedBitmap, 2));
             } else {
-                activity.secondFlag = Boolean.valueOf(true);
+                activity.secondFlag = true;
                 activity.img2.setImageBitmap(activity.firstnotcompressedBitmap);
             }
             activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
             activity.firstnotcompressedBitmap = activity.bottomBitmap;
             activity.a2.clear();
             activity.a2.add(activity.bottomBitmap);
-            activity.secondFlag = Boolean.valueOf(true);
+            activity.secondFlag = true;
         }
     }
 

@@ -21,9 +21,8 @@ class SideActivity$37$1 implements Runnable {
         Intent intent = new Intent(this.this$1.activity, SavedWorkActivity.class);
         // savedImageUri is non-null here; a failed save returned above.
         intent.putExtra("imageToShare-uri", this.this$1.activity.savedImageUri.toString());
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing SavedWorkActivity is brought
-        // forward rather than stacked again.
-        intent.addFlags(131072);
+        // An existing SavedWorkActivity is brought forward rather than stacked again.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.this$1.activity.startActivity(intent);
         this.this$1.val$dialog.dismiss();
         this.this$1.activity.save.setColorFilter(ContextCompat.getColor(this.this$1.activity, R.color.buttontext), PorterDuff.Mode.SRC_IN);

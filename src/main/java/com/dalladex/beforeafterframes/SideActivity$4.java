@@ -8,7 +8,7 @@ class SideActivity$4 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This only hides the exit layout, and the activity stays open.
-        activity.exitLayout.setVisibility(4);
+        activity.exitLayout.setVisibility(View.INVISIBLE);
     }
 
     public SideActivity$4(SideActivity activity) {

@@ -22,7 +22,7 @@ class SideActivity$7 implements View.OnClickListener {
                 activity.backText.setTextColor(ContextCompat.getColor(activity, R.color.buttontext));
             }
         }, 200);
-        activity.exitLayout.setVisibility(0);
+        activity.exitLayout.setVisibility(View.VISIBLE);
     }
 
     public SideActivity$7(SideActivity activity) {

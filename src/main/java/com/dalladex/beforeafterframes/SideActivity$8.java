@@ -16,9 +16,9 @@ class SideActivity$8 implements View.OnTouchListener {
         if (activity.textView != null) {
             activity.textView.setControlItemsHidden(true);
             activity.colorsUnselected();
-            activity.add_type_layout.setVisibility(4);
-            activity.effectTypeLayout.setVisibility(4);
-            activity.scrollView.setVisibility(4);
+            activity.add_type_layout.setVisibility(View.INVISIBLE);
+            activity.effectTypeLayout.setVisibility(View.INVISIBLE);
+            activity.scrollView.setVisibility(View.INVISIBLE);
             activity.ScrollViewInvisible();
             activity.ColorChangeSubButtons();
             activity.setInVisibilityTextViewRelated();

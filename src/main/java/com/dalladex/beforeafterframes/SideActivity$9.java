@@ -16,8 +16,8 @@ class SideActivity$9 implements View.OnClickListener {
         }
         // Other panels and the sticker controls close first, so only the texture panel can be
         // open.
-        activity.add_type_layout.setVisibility(4);
-        activity.effectTypeLayout.setVisibility(4);
+        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
@@ -25,12 +25,12 @@ class SideActivity$9 implements View.OnClickListener {
         activity.Texturetext.setTextColor(ContextCompat.getColor(activity, R.color.text_select));
         // If the panel is visible, it slides down and all highlights clear, including the one just
         // set. Otherwise it slides up into view.
-        if (activity.scrollView.getVisibility() == 0) {
-            activity.scrollView.setVisibility(4);
+        if (activity.scrollView.getVisibility() == View.VISIBLE) {
+            activity.scrollView.setVisibility(View.INVISIBLE);
             activity.scrollView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottom_down));
             activity.colorsUnselected();
         } else {
-            activity.scrollView.setVisibility(0);
+            activity.scrollView.setVisibility(View.VISIBLE);
             activity.scrollView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottom_up));
         }
     }
