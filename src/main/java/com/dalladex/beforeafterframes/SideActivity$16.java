@@ -60,7 +60,7 @@ class SideActivity$16 implements View.OnClickListener {
                         // Re-read from the view so the field, the original used by flips and the
                         // list all hold the shown bitmap.
                         activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-                        activity.secondnotcompressedBitmap = activity.topBitmap;
+                        activity.firstOriginalBitmap = activity.topBitmap;
                         // New image, so the top transform state resets: scale 1, rotation and
                         // focus cleared, alpha 255 (opaque), size from the bitmap.
                         SideActivity.setScaleFactor(activity, 1f);
@@ -73,8 +73,8 @@ class SideActivity$16 implements View.OnClickListener {
                         SideActivity.setImageHeight(activity, activity.topBitmap.getHeight());
                         // The list keeps exactly one entry, the current bitmap, which swap reads
                         // at index 0.
-                        activity.a1.clear();
-                        activity.a1.add(activity.topBitmap);
+                        activity.firstImageList.clear();
+                        activity.firstImageList.add(activity.topBitmap);
                         activity.RotatePanZoomHair();
                     } else {
                         activity.selectedName = "Bottom";
@@ -84,7 +84,7 @@ class SideActivity$16 implements View.OnClickListener {
                         // Same as the top half: field, original and list all follow the shown
                         // bitmap.
                         activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-                        activity.firstnotcompressedBitmap = activity.bottomBitmap;
+                        activity.secondOriginalBitmap = activity.bottomBitmap;
                         // Resets the bottom transform state the same way as the top half, using
                         // the bottom setters.
                         SideActivity.setScaleFactor1(activity, 1f);
@@ -95,8 +95,8 @@ class SideActivity$16 implements View.OnClickListener {
                         SideActivity.setAlpha1(activity, 255);
                         SideActivity.setImageWidth1(activity, activity.bottomBitmap.getWidth());
                         SideActivity.setImageHeight1(activity, activity.bottomBitmap.getHeight());
-                        activity.a2.clear();
-                        activity.a2.add(activity.bottomBitmap);
+                        activity.secondImageList.clear();
+                        activity.secondImageList.add(activity.bottomBitmap);
                         activity.RotatePanZoomHair1();
                     }
                     activity.doneButton.setTextColor(activity.getResources().getColor(R.color.text_select2));

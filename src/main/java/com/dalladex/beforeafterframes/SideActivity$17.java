@@ -45,24 +45,24 @@ class SideActivity$17 implements View.OnClickListener {
             // thirdFlag is always true again after a swap, so every later press takes this branch.
             // It crosses the lists, and each list's index 0 must exist.
             if (activity.thirdFlag) {
-                activity.img2.setImageBitmap((Bitmap) activity.a1.get(0));
-                activity.img1.setImageBitmap((Bitmap) activity.a2.get(0));
+                activity.img2.setImageBitmap((Bitmap) activity.firstImageList.get(0));
+                activity.img1.setImageBitmap((Bitmap) activity.secondImageList.get(0));
                 activity.thirdFlag = false;
             } else {
-                activity.img2.setImageBitmap((Bitmap) activity.a2.get(0));
-                activity.img1.setImageBitmap((Bitmap) activity.a1.get(0));
+                activity.img2.setImageBitmap((Bitmap) activity.secondImageList.get(0));
+                activity.img1.setImageBitmap((Bitmap) activity.firstImageList.get(0));
                 activity.thirdFlag = true;
             }
             // Fields, originals and lists are rebuilt from the views, so flips and the next swap
             // start from the swapped images.
             activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
             activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-            activity.secondnotcompressedBitmap = activity.topBitmap;
-            activity.firstnotcompressedBitmap = activity.bottomBitmap;
-            activity.a1.clear();
-            activity.a1.add(activity.topBitmap);
-            activity.a2.clear();
-            activity.a2.add(activity.bottomBitmap);
+            activity.firstOriginalBitmap = activity.topBitmap;
+            activity.secondOriginalBitmap = activity.bottomBitmap;
+            activity.firstImageList.clear();
+            activity.firstImageList.add(activity.topBitmap);
+            activity.secondImageList.clear();
+            activity.secondImageList.add(activity.bottomBitmap);
             activity.thirdFlag = true;
 
             // Each half now holds the other's bitmap, so both stored sizes must follow.

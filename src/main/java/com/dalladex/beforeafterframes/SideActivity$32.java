@@ -46,17 +46,17 @@ class SideActivity$32 implements View.OnClickListener {
             // applies flip1 to whatever is showing. A second tap restores the earlier orientation.
             if (activity.firstFlag) {
                 activity.firstFlag = false;
-                activity.img1.setImageBitmap(SideActivity.flip1(activity.secondnotcompressedBitmap, 2));
+                activity.img1.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
             } else {
                 activity.firstFlag = true;
-                activity.img1.setImageBitmap(activity.secondnotcompressedBitmap);
+                activity.img1.setImageBitmap(activity.firstOriginalBitmap);
             }
             // The displayed bitmap becomes the new original and the only entry of firstImageList,
             // so the next flip starts from it.
             activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-            activity.secondnotcompressedBitmap = activity.topBitmap;
-            activity.a1.clear();
-            activity.a1.add(activity.topBitmap);
+            activity.firstOriginalBitmap = activity.topBitmap;
+            activity.firstImageList.clear();
+            activity.firstImageList.add(activity.topBitmap);
             activity.firstFlag = true;
         } else {
             // This branch is for the second image, with the first image absent, and follows the
@@ -64,15 +64,15 @@ class SideActivity$32 implements View.OnClickListener {
             activity.selectedName = "Bottom";
             if (activity.secondFlag) {
                 activity.secondFlag = false;
-                activity.img2.setImageBitmap(SideActivity.flip1(activity.firstnotcompressedBitmap, 2));
+                activity.img2.setImageBitmap(SideActivity.flip1(activity.secondOriginalBitmap, 2));
             } else {
                 activity.secondFlag = true;
-                activity.img2.setImageBitmap(activity.firstnotcompressedBitmap);
+                activity.img2.setImageBitmap(activity.secondOriginalBitmap);
             }
             activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-            activity.firstnotcompressedBitmap = activity.bottomBitmap;
-            activity.a2.clear();
-            activity.a2.add(activity.bottomBitmap);
+            activity.secondOriginalBitmap = activity.bottomBitmap;
+            activity.secondImageList.clear();
+            activity.secondImageList.add(activity.bottomBitmap);
             activity.secondFlag = true;
         }
     }

@@ -96,12 +96,11 @@ public class SideActivity extends AppCompatActivity {
     public RelativeLayout r2, r1, croplayout, patternlayout, r1_bg, r2_bg;
     public ImageView img1, img2;
     /**
-     * topBitmap is shown in img1 and bottomBitmap in img2. Their untouched twins are crossed:
-     * secondnotcompressedBitmap goes with topBitmap, and firstnotcompressedBitmap goes with
-     * bottomBitmap. currentBitmap holds the latest decoded or cropped image and also serves as the
-     * temporary during a swap.
+     * topBitmap is shown in img1 and bottomBitmap in img2. Their untouched twins are
+     * firstOriginalBitmap and secondOriginalBitmap. currentBitmap holds the latest decoded or
+     * cropped image and also serves as the temporary during a swap.
      */
-    public Bitmap topBitmap, bottomBitmap, currentBitmap, firstnotcompressedBitmap, secondnotcompressedBitmap, patternBitmap;
+    public Bitmap topBitmap, bottomBitmap, currentBitmap, secondOriginalBitmap, firstOriginalBitmap, patternBitmap;
     public ImageButton left_arrow, right_arrow;
     public Matrix scaleMatrix, scaleMatrix1;
     public SharedPreferences sharedPreferences;
@@ -116,11 +115,11 @@ public class SideActivity extends AppCompatActivity {
     public String finalName;
 
     /**
-     * a1 holds the bitmap placed in img1 and a2 the one in img2. Initializers clears each list
-     * before adding, so each holds at most one entry.
+     * firstImageList holds the bitmap placed in img1 and secondImageList the one in img2.
+     * Initializers clears each list before adding, so each holds at most one entry.
      */
-    public final ArrayList a1 = new ArrayList<>();
-    public final ArrayList a2 = new ArrayList<>();
+    public final ArrayList firstImageList = new ArrayList<>();
+    public final ArrayList secondImageList = new ArrayList<>();
     public LinearLayout effectTypeLayout, add_type_layout;
     public ImageButton effectButton1, effectButton2;
     public ImageButton flip, swap, texture, addimages, save, back_arrow;
@@ -942,10 +941,10 @@ public class SideActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         layouts.removeAllViews();
-        if (a1 != null)
-            a1.clear();
-        if (a2 != null)
-            a2.clear();
+        if (firstImageList != null)
+            firstImageList.clear();
+        if (secondImageList != null)
+            secondImageList.clear();
         if (currentBitmap != null) {
             currentBitmap.recycle();
             currentBitmap = null;
@@ -958,13 +957,13 @@ public class SideActivity extends AppCompatActivity {
             bottomBitmap.recycle();
             bottomBitmap = null;
         }
-        if (firstnotcompressedBitmap != null) {
-            firstnotcompressedBitmap.recycle();
-            firstnotcompressedBitmap = null;
+        if (secondOriginalBitmap != null) {
+            secondOriginalBitmap.recycle();
+            secondOriginalBitmap = null;
         }
-        if (secondnotcompressedBitmap != null) {
-            secondnotcompressedBitmap.recycle();
-            secondnotcompressedBitmap = null;
+        if (firstOriginalBitmap != null) {
+            firstOriginalBitmap.recycle();
+            firstOriginalBitmap = null;
         }
         if (patternBitmap != null) {
             patternBitmap.recycle();
@@ -1032,9 +1031,9 @@ public class SideActivity extends AppCompatActivity {
             img2.setImageBitmap(bottomBitmap);
             right_arrow.setVisibility(View.INVISIBLE);
 
-            // The untouched twin of the bottom image is firstnotcompressedBitmap. The top image
-            // pairs with secondnotcompressedBitmap.
-            firstnotcompressedBitmap = bottomBitmap;
+            // The untouched twin of the bottom image is secondOriginalBitmap. The top image
+            // pairs with firstOriginalBitmap.
+            secondOriginalBitmap = bottomBitmap;
             mScaleFactor1 = 1.f;
             minScaleFactor1 = 0.1f;
             mRotationDegrees1 = 0.f;
@@ -1042,11 +1041,11 @@ public class SideActivity extends AppCompatActivity {
             mFocusY1 = 0.f;
             mAlpha1 = 255;
 
-            mImageWidth1 = firstnotcompressedBitmap.getWidth();
+            mImageWidth1 = secondOriginalBitmap.getWidth();
             mImageHeight1 = bottomBitmap.getHeight();
-            // Cleared before adding, so a2 holds exactly the current bottom bitmap.
-            a2.clear();
-            a2.add(bottomBitmap);
+            // Cleared before adding, so secondImageList holds exactly the current bottom bitmap.
+            secondImageList.clear();
+            secondImageList.add(bottomBitmap);
 
             RotatePanZoomHair1();
 
@@ -1075,7 +1074,7 @@ public class SideActivity extends AppCompatActivity {
             img1.setImageBitmap(topBitmap);
             left_arrow.setVisibility(View.INVISIBLE);
 
-            secondnotcompressedBitmap = topBitmap;
+            firstOriginalBitmap = topBitmap;
             mScaleFactor = 1.f;
             minScaleFactor = 0.1f;
             mRotationDegrees = 0.f;
@@ -1083,16 +1082,16 @@ public class SideActivity extends AppCompatActivity {
             mFocusY = 0.f;
             mAlpha = 255;
 
-            mImageWidth = secondnotcompressedBitmap.getWidth();
+            mImageWidth = firstOriginalBitmap.getWidth();
             mImageHeight = topBitmap.getHeight();
-            a1.clear();
-            a1.add(topBitmap);
+            firstImageList.clear();
+            firstImageList.add(topBitmap);
             RotatePanZoomHair();
 
             img2.setImageBitmap(bottomBitmap);
             right_arrow.setVisibility(View.INVISIBLE);
 
-            firstnotcompressedBitmap = bottomBitmap;
+            secondOriginalBitmap = bottomBitmap;
             mScaleFactor1 = 1.f;
             minScaleFactor1 = 0.1f;
             mRotationDegrees1 = 0.f;
@@ -1100,10 +1099,10 @@ public class SideActivity extends AppCompatActivity {
             mFocusY1 = 0.f;
             mAlpha1 = 255;
 
-            mImageWidth1 = firstnotcompressedBitmap.getWidth();
+            mImageWidth1 = secondOriginalBitmap.getWidth();
             mImageHeight1 = bottomBitmap.getHeight();
-            a2.clear();
-            a2.add(bottomBitmap);
+            secondImageList.clear();
+            secondImageList.add(bottomBitmap);
 
             RotatePanZoomHair1();
 
@@ -1130,7 +1129,7 @@ public class SideActivity extends AppCompatActivity {
             img1.setImageBitmap(topBitmap);
             left_arrow.setVisibility(View.INVISIBLE);
 
-            secondnotcompressedBitmap = topBitmap;
+            firstOriginalBitmap = topBitmap;
             mScaleFactor = 1.f;
             minScaleFactor = 0.1f;
             mRotationDegrees = 0.f;
@@ -1138,10 +1137,10 @@ public class SideActivity extends AppCompatActivity {
             mFocusY = 0.f;
             mAlpha = 255;
 
-            mImageWidth = secondnotcompressedBitmap.getWidth();
+            mImageWidth = firstOriginalBitmap.getWidth();
             mImageHeight = topBitmap.getHeight();
-            a1.clear();
-            a1.add(topBitmap);
+            firstImageList.clear();
+            firstImageList.add(topBitmap);
             RotatePanZoomHair();
         }
     }
@@ -1631,15 +1630,15 @@ public class SideActivity extends AppCompatActivity {
         });
 
         // The untouched twins trade places, using currentBitmap as the temporary, so currentBitmap
-        // ends up holding the old firstnotcompressedBitmap. topBitmap and bottomBitmap trade places
+        // ends up holding the old secondOriginalBitmap. topBitmap and bottomBitmap trade places
         // with the images shown in img1 and img2, so the next swap or flip starts from them.
         swap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (firstnotcompressedBitmap != null && secondnotcompressedBitmap != null) {
-                    currentBitmap = firstnotcompressedBitmap;
-                    firstnotcompressedBitmap = secondnotcompressedBitmap;
-                    secondnotcompressedBitmap = currentBitmap;
+                if (secondOriginalBitmap != null && firstOriginalBitmap != null) {
+                    currentBitmap = secondOriginalBitmap;
+                    secondOriginalBitmap = firstOriginalBitmap;
+                    firstOriginalBitmap = currentBitmap;
                 }
                 if (topBitmap != null && bottomBitmap != null) {
                     Bitmap top_cropped = bottomBitmap;
