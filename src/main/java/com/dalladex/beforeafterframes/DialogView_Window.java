@@ -32,9 +32,9 @@ public class DialogView_Window  extends Dialog {
 
         }
 
-    public String GetSharepreFerenceName(){
+    public String getLastText(){
             SharedPreferences sharedPreferences = getContext().getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
-            // Null until ShredPreferenceName has stored a value.
+            // Null until saveLastText has stored a value.
             String checkFirst = sharedPreferences.getString("isCommingfromPreviousActivity",null);
             System.out.println("!!!!!!!!!!!!! checkFirst " + checkFirst);
             return checkFirst;
@@ -53,7 +53,7 @@ public class DialogView_Window  extends Dialog {
 
     }
 
-    public void ShredPreferenceName(String s1){
+    public void saveLastText(String s1){
             SharedPreferences sharedPref = getContext().getSharedPreferences(preferencesName,Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("isCommingfromPreviousActivity",s1);
@@ -69,7 +69,7 @@ public class DialogView_Window  extends Dialog {
                 setTextButton = findViewById(R.id.setText_inStickerView);
                 editText = findViewById(R.id.textEdit_update);
 
-                // "Double tap to edit" is the placeholder that setUpdateText and textud also test
+                // "Double tap to edit" is the placeholder that setUpdateText and updateStickerText also test
                 // for.
                 if(editText.getText() == null){
                     editText.setText("Double tap to edit");
@@ -105,7 +105,7 @@ public class DialogView_Window  extends Dialog {
                 setTextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        textud();
+                        updateStickerText();
                     }
                 });
 
@@ -145,7 +145,7 @@ public class DialogView_Window  extends Dialog {
             }
 
             /**
-             * Must be called before the set button is used, because textud dereferences
+             * Must be called before the set button is used, because updateStickerText dereferences
              * updatedTextview.
              */
             public void setUpdateText(StickerTextView stickerTextView){
@@ -194,7 +194,7 @@ public class DialogView_Window  extends Dialog {
 
             }
 
-            public void textud(){
+            public void updateStickerText(){
 
                 // Trimmed, so input that is only whitespace counts as empty.
                 String getDialogText = editText.getText().toString().trim();
@@ -219,7 +219,7 @@ public class DialogView_Window  extends Dialog {
                 }
                 // The saved value is the trimmed input or the placeholder, and can be an empty
                 // string.
-                ShredPreferenceName(getDialogText);
+                saveLastText(getDialogText);
                 InvisibleSoftKeyBoard();
                 dismiss();
                 // Cleared after dismissing so the next opening starts with an empty field.

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.widget.RelativeLayout;
 
 /**
- * A layout that clips its children to a rectangle with rounded corners. corner_rad sets the radius
+ * A layout that clips its children to a rectangle with rounded corners. setCornerRadius sets the radius
  * in pixels; 0 gives square corners.
  */
 public class RoundedCornerLayout extends RelativeLayout {
@@ -20,7 +20,7 @@ public class RoundedCornerLayout extends RelativeLayout {
         setWillNotDraw(false);
     }
 
-    public void corner_rad(int radius) {
+    public void setCornerRadius(int radius) {
         cornerRadius = radius;
         invalidate();
     }

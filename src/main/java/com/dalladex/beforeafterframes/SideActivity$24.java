@@ -63,11 +63,11 @@ class SideActivity$24 implements View.OnClickListener {
         stickerTextView.setFontFace(activity.currentTypeface, 0);
         stickerTextView.setTextColor(Color.BLACK);
 
-        // defaultStyle is incremented after use, so each sticker gets its own id.
-        stickerTextView.setId(activity.defaultStyle);
-        activity.textView.setId(activity.defaultStyle);
+        // nextStickerId is incremented after use, so each sticker gets its own id.
+        stickerTextView.setId(activity.nextStickerId);
+        activity.textView.setId(activity.nextStickerId);
 
-        activity.defaultStyle++;
+        activity.nextStickerId++;
         activity.AlignmentsSetOriginal();
 
         // The listener captures this sticker, so its callbacks act on it even after others are

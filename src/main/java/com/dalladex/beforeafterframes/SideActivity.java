@@ -180,7 +180,7 @@ public class SideActivity extends AppCompatActivity {
      * boldStyle holds Typeface.BOLD (1) or Typeface.NORMAL (0). applyFonts compares it with 1, so
      * a newly chosen font keeps the bold choice.
      */
-    public int boldStyle = 0, defaultStyle = 0;
+    public int boldStyle = 0, nextStickerId = 0;
     public Typeface currentTypeface = Typeface.DEFAULT;
 
     public final ActivityResultLauncher<Intent> galleryLauncher;
@@ -755,7 +755,7 @@ public class SideActivity extends AppCompatActivity {
 
     }
 
-    public class ScaleLitener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public class ScaleMatrixListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
@@ -894,7 +894,7 @@ public class SideActivity extends AppCompatActivity {
 
     }
 
-    public class ScaleLitener1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public class ScaleMatrixListener1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
@@ -1164,7 +1164,7 @@ public class SideActivity extends AppCompatActivity {
         mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
         mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
         mShoveDetector = new ShoveGestureDetector(getApplicationContext(), new ShoveListener());
-        new ScaleGestureDetector(this, new ScaleLitener());
+        new ScaleGestureDetector(this, new ScaleMatrixListener());
     }
 
     /**
@@ -1184,7 +1184,7 @@ public class SideActivity extends AppCompatActivity {
         mRotateDetector1 = new RotateGestureDetector(getApplicationContext(), new RotateListener1());
         mMoveDetector1 = new MoveGestureDetector(getApplicationContext(), new MoveListener1());
         mShoveDetector1 = new ShoveGestureDetector(getApplicationContext(), new ShoveListener1());
-        new ScaleGestureDetector(this, new ScaleLitener1());
+        new ScaleGestureDetector(this, new ScaleMatrixListener1());
     }
 
     // alignment options
@@ -1229,8 +1229,8 @@ public class SideActivity extends AppCompatActivity {
                 underline.setColorFilter(getResources().getColor(R.color.defalut_color));
             }
 
-            // getFonttype decides the bold highlight on its own, independent of boldStyle.
-            if (textView.getFonttype()) {
+            // isBold decides the bold highlight on its own, independent of boldStyle.
+            if (textView.isBold()) {
                 bold.setColorFilter(getResources().getColor(R.color.selected_color));
             } else {
                 bold.setColorFilter(getResources().getColor(R.color.defalut_color));
@@ -1868,7 +1868,7 @@ public class SideActivity extends AppCompatActivity {
      * replaces roundedCornerLayout with a new instance.
      */
     public void actualseekchange() {
-        roundedCornerLayout.corner_rad(0);
+        roundedCornerLayout.setCornerRadius(0);
         Initializers();
         roundedCornerLayout = new RoundedCornerLayout(this);
     }

@@ -63,7 +63,7 @@ public class StickerTextView extends StickerView{
 		tv_main.setPaintFlags( tv_main.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
 	}
 
-	public boolean getFonttype(){
+	public boolean isBold(){
 		boolean value = false;
 		if(tv_main!=null){
 			value =tv_main.getTypeface() != null && tv_main.getTypeface().isBold();
@@ -183,14 +183,14 @@ public class StickerTextView extends StickerView{
 	 * Returns the view's size in pixels. getTextSize returns the stored value as passed to
 	 * setTextSize.
 	 */
-	public float getTextSixe() {
+	public float getTextSizePx() {
 		float value=0.0f;
 		if(tv_main!=null){
 			value=tv_main.getTextSize();
 		}
 		return value;
 	}
-	public int getshadowcolor() {
+	public int getLastShadowColor() {
 		return this.lastShadowColor;
 	}
 	public void setShadowColor(int color,int width) {
