@@ -1,6 +1,7 @@
 package com.dalladex.beforeafterframes;
 
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.view.View;
 
 class SideActivity$19 implements View.OnClickListener {
@@ -23,7 +24,7 @@ class SideActivity$19 implements View.OnClickListener {
             // Raised before launching and lowered only if launching throws.
             MyApplicationClass.mIntersterialAd_showing = true;
             // API 19 (KitKat) and below use Camera(); newer versions use openCamera().
-            if (activity.sdkVersion <= 19) {
+            if (activity.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 System.out.println("AAAAAAAAAAAAAAAAAAAA  entered 1");
                 activity.Camera(v);
             } else {

@@ -60,7 +60,7 @@ class SideActivity$24 implements View.OnClickListener {
         SideActivity.shadowWidth = stickerTextView.getShadowWidth();
         activity.textshadowseekbar.setProgress(SideActivity.shadowWidth);
         activity.currentTypeface = Typeface.DEFAULT;
-        stickerTextView.setFontFace(activity.currentTypeface, 0);
+        stickerTextView.setFontFace(activity.currentTypeface, Typeface.NORMAL);
         stickerTextView.setTextColor(Color.BLACK);
 
         // nextStickerId is incremented after use, so each sticker gets its own id.
@@ -127,9 +127,9 @@ class SideActivity$24 implements View.OnClickListener {
         });
 
 
-        // 400×400 px, centred; -1 is RelativeLayout.TRUE.
+        // 400×400 px, centred.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(400, 400);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         SideActivity.layouts.addView(stickerTextView, params);
         // The new sticker uses the default typeface with style 0, so the bold and underline tints

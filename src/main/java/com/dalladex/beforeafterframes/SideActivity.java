@@ -29,6 +29,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -326,7 +327,7 @@ public class SideActivity extends AppCompatActivity {
             // On API 19 and below the capture is read from the returned intent. A URI is used if
             // the camera gave one. Otherwise the code falls back to the bitmap in the "data"
             // extra.
-            if (sdkVersion <= 19) {
+            if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 try {
                     Uri cameraUri = data.getData();
                     if (cameraUri != null) {
@@ -376,7 +377,7 @@ public class SideActivity extends AppCompatActivity {
                     System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ex.getMessage());
 
                 }
-            } else if (sdkVersion >= 20) {
+            } else if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) {
                 System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@ @ @ @ @ @  @ @ @ selected 33" + selectedName);
 
                 if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
@@ -561,7 +562,7 @@ public class SideActivity extends AppCompatActivity {
                             Intent data = result.getData();
                             if (data != null) {
                                 InputStream stream = null;
-                                if (sdkVersion <= 19) {
+                                if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
                                     try {
                                         Uri cameraUri = data.getData();
                                         if (cameraUri != null) {
@@ -600,7 +601,7 @@ public class SideActivity extends AppCompatActivity {
                                         System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ex.getMessage());
                                         return;
                                     }
-                                } else if (sdkVersion >= 20) {
+                                } else if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) {
                                     System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@ @ @ @ @ @  @ @ @ selected 33" + selectedName);
                                     try {
                                         stream = getContentResolver().openInputStream(photoUri);
@@ -1195,8 +1196,8 @@ public class SideActivity extends AppCompatActivity {
         left_align.setColorFilter(getResources().getColor(R.color.defalut_color));
         // 3 = left align, 1 = right align, 2 = center align.
 
-        int alignnnn = textView.getAllignmentIntValue();
-        switch (alignnnn) {
+        int alignment = textView.getAllignmentIntValue();
+        switch (alignment) {
             case 0:
                 right_align.setColorFilter(getResources().getColor(R.color.defalut_color));
                 center_align.setColorFilter(getResources().getColor(R.color.defalut_color));
@@ -1250,7 +1251,7 @@ public class SideActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_side);
 
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         sharedPreferences = getSharedPreferences("myprefs", MODE_PRIVATE);
 
         lottieAdLayout = findViewById(R.id.rel_lottie_ad);
@@ -1350,7 +1351,7 @@ public class SideActivity extends AppCompatActivity {
         bottomAdd = findViewById(R.id.bottomAdd);
         stickerList = new ArrayList();
 
-        shadow_colors_scrollview = (HorizontalScrollView) findViewById(R.id.shadow_colors);
+        shadow_colors_scrollview = findViewById(R.id.shadow_colors);
         shadow_colors_scrollview.setVisibility(View.INVISIBLE);
 
         textshadowseekbar = findViewById(R.id.textshadowseekbar);
@@ -1399,49 +1400,49 @@ public class SideActivity extends AppCompatActivity {
         Booleanclass.width = layouts.getLayoutParams().width;
         Booleanclass.height = layouts.getLayoutParams().height;
 
-        r1 = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-        r2 = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+        r1 = inflatedView.findViewById(R.id.r1);
+        r2 = inflatedView.findViewById(R.id.r2);
 
-        patternlayout = (RelativeLayout) inflatedView.findViewById(R.id.rootpattern);
+        patternlayout = inflatedView.findViewById(R.id.rootpattern);
 
-        RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-        RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
-        r1_bg = (RelativeLayout) inflatedView.findViewById(R.id.r1_bg);
-        r2_bg = (RelativeLayout) inflatedView.findViewById(R.id.r2_bg);
+        RelativeLayout firstLayout = inflatedView.findViewById(R.id.r1);
+        RelativeLayout secondLayout = inflatedView.findViewById(R.id.r2);
+        r1_bg = inflatedView.findViewById(R.id.r1_bg);
+        r2_bg = inflatedView.findViewById(R.id.r2_bg);
 
-        img1 = (ImageView) inflatedView.findViewById(R.id.img1);
-        img2 = (ImageView) inflatedView.findViewById(R.id.img2);
-        left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
-        right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
+        img1 = inflatedView.findViewById(R.id.img1);
+        img2 = inflatedView.findViewById(R.id.img2);
+        left_arrow = inflatedView.findViewById(R.id.left1);
+        right_arrow = inflatedView.findViewById(R.id.right1);
 
-        effectButton1 = (ImageButton) findViewById(R.id.effect1);
-        effectButton2 = (ImageButton) findViewById(R.id.effect2);
-        flip = (ImageButton) findViewById(R.id.flip);
-        textsticker = (ImageButton) findViewById(R.id.textsticker);
+        effectButton1 = findViewById(R.id.effect1);
+        effectButton2 = findViewById(R.id.effect2);
+        flip = findViewById(R.id.flip);
+        textsticker = findViewById(R.id.textsticker);
 
-        texture = (ImageButton) findViewById(R.id.texture);
+        texture = findViewById(R.id.texture);
 
-        flip = (ImageButton) findViewById(R.id.flip);
-        swap = (ImageButton) findViewById(R.id.swap);
+        flip = findViewById(R.id.flip);
+        swap = findViewById(R.id.swap);
 
-        swapText = (TextView) findViewById(R.id.swaptext);
-        textstickerText = (TextView) findViewById(R.id.Texttext);
-        flipText = (TextView) findViewById(R.id.fliptext);
-        addImageText = (TextView) findViewById(R.id.addimagetext);
-        Texturetext = (TextView) findViewById(R.id.Texturetext);
+        swapText = findViewById(R.id.swaptext);
+        textstickerText = findViewById(R.id.Texttext);
+        flipText = findViewById(R.id.fliptext);
+        addImageText = findViewById(R.id.addimagetext);
+        Texturetext = findViewById(R.id.Texturetext);
 
-        addimages = (ImageButton) findViewById(R.id.addimages);
+        addimages = findViewById(R.id.addimages);
 
         scaleMatrix = new Matrix();
         scaleMatrix1 = new Matrix();
-        croplayout = (RelativeLayout) findViewById(R.id.Crop_Activity2);
+        croplayout = findViewById(R.id.Crop_Activity2);
         croplayout.setVisibility(View.INVISIBLE);
 
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView2);
-        freeSizeButton = (Button) findViewById(R.id.free_size2);
-        squareButton = (Button) findViewById(R.id.square2);
-        rotateButton = (Button) findViewById(R.id.rotate2);
-        doneButton = (Button) findViewById(R.id.done2);
+        cropImageView = findViewById(R.id.CropImageView2);
+        freeSizeButton = findViewById(R.id.free_size2);
+        squareButton = findViewById(R.id.square2);
+        rotateButton = findViewById(R.id.rotate2);
+        doneButton = findViewById(R.id.done2);
 
         freeSizeButton.setTextColor(getResources().getColor(R.color.text_select));
         squareButton.setTextColor(getResources().getColor(R.color.text_select2));
@@ -1999,7 +2000,7 @@ public class SideActivity extends AppCompatActivity {
     public Bitmap getScreenShot() {
         Bitmap bitmap = null;
         try {
-            View v = (RelativeLayout) findViewById(R.id.root);
+            View v = findViewById(R.id.root);
             v.setBackgroundColor(Color.WHITE);
             bitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
