@@ -42,7 +42,7 @@ public class DialogView_Window  extends Dialog {
 
     //Keyboard Invisible
 
-    public void InvisibleSoftKeyBoard(){
+    public void hideSoftKeyboard(){
         View focusView = getCurrentFocus();
 
         if (focusView != null) {
@@ -116,7 +116,7 @@ public class DialogView_Window  extends Dialog {
                         // Cleared so that cancelled input does not reappear the next time the
                         // dialog is shown.
                         editText.setText(null);
-                        InvisibleSoftKeyBoard();
+                        hideSoftKeyboard();
                         dismiss();
 
 
@@ -132,7 +132,7 @@ public class DialogView_Window  extends Dialog {
                 if (isShowing()) {
                     dismiss();
                 }
-                InvisibleSoftKeyBoard();
+                hideSoftKeyboard();
                 dismiss();
             }
 
@@ -140,7 +140,7 @@ public class DialogView_Window  extends Dialog {
             public final void onStop() {
 
                 super.onStop();
-                InvisibleSoftKeyBoard();
+                hideSoftKeyboard();
                 dismiss();
             }
 
@@ -197,30 +197,30 @@ public class DialogView_Window  extends Dialog {
             public void updateStickerText(){
 
                 // Trimmed, so input that is only whitespace counts as empty.
-                String getDialogText = editText.getText().toString().trim();
+                String dialogText = editText.getText().toString().trim();
 
                 // With empty input, the sticker keeps its current text. An empty sticker gets the
                 // placeholder back, and the placeholder is what gets saved.
-                if(getDialogText.isEmpty()){
-                    System.out.println("############# getDialogText isEmpty " + getDialogText);
+                if(dialogText.isEmpty()){
+                    System.out.println("############# getDialogText isEmpty " + dialogText);
                     if(updatedTextview.getText().equals("Double tap to edit")){
                         System.out.println("############# updatedTextview  " + updatedTextview);
                     } else {
                         if(updatedTextview.getText().isEmpty()){
                             updatedTextview.setText("Double tap to edit");
-                            getDialogText = "Double tap to edit";
+                            dialogText = "Double tap to edit";
 
                         }
                     }
                 } else {
                     System.out.println("############# !!!!!!updatedTextview  " + updatedTextview);
-                    updatedTextview.setText(getDialogText);
+                    updatedTextview.setText(dialogText);
 
                 }
                 // The saved value is the trimmed input or the placeholder, and can be an empty
                 // string.
-                saveLastText(getDialogText);
-                InvisibleSoftKeyBoard();
+                saveLastText(dialogText);
+                hideSoftKeyboard();
                 dismiss();
                 // Cleared after dismissing so the next opening starts with an empty field.
                 editText.setText(null);

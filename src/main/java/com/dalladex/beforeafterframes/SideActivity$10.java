@@ -21,7 +21,7 @@ class SideActivity$10 implements View.OnClickListener {
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.scrollView.setVisibility(View.INVISIBLE);
         // Saving needs both halves. If either image view has no drawable, only a toast is shown

@@ -13,14 +13,14 @@ class SideActivity$14 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
-        activity.choose_option.setVisibility(View.VISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.VISIBLE);
         activity.ScrollViewInvisible();
         activity.textscrollview.setVisibility(View.INVISIBLE);
         // Leaving text mode, so the text tab goes back to its default tint.
         SideActivity.textsticker.setColorFilter(ContextCompat.getColor(activity, R.color.defalut_color), android.graphics.PorterDuff.Mode.SRC_IN);
         SideActivity.textstickerText.setTextColor(activity.getResources().getColor(R.color.defalut_color));
-        activity.choose_option.setVisibility(View.VISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.VISIBLE);
         // Marks the bottom half as the target; the camera and gallery handlers store this before
         // opening a picker.
         activity.selectedName = "Bottom";

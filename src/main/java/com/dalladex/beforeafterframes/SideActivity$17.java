@@ -20,7 +20,7 @@ class SideActivity$17 implements View.OnClickListener {
         if (activity.textView != null) {
             activity.textView.setControlItemsHidden(true);
         }
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.scrollView.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();

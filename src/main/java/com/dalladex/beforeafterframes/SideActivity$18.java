@@ -12,7 +12,7 @@ class SideActivity$18 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the source chooser; the stored selection is left as it is.
-        activity.choose_option.setVisibility(View.INVISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.INVISIBLE);
         activity.colorsUnselected();
     }
 }

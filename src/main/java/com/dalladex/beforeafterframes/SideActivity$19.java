@@ -19,7 +19,7 @@ class SideActivity$19 implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.sharedPreferences.edit();
         editor.putString("selected_image", activity.selectedName);
         editor.commit();
-        activity.choose_option.setVisibility(View.INVISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.INVISIBLE);
         try {
             // Raised before launching and lowered only if launching throws.
             MyApplicationClass.mIntersterialAd_showing = true;

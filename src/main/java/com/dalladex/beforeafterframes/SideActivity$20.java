@@ -12,7 +12,7 @@ class SideActivity$20 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.choose_option.setVisibility(View.INVISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.INVISIBLE);
         // Stored with commit() so the crop handler knows which half the picked image belongs to.
         activity.finalName = activity.selectedName;
         SharedPreferences.Editor editor = activity.sharedPreferences.edit();

@@ -28,16 +28,16 @@ class SideActivity$23 implements View.OnClickListener {
         activity.scrollView.setVisibility(View.INVISIBLE);
         // Toggles the add menu. Closing slides it down and clears the highlight; opening slides it
         // up and keeps the highlight from above.
-        if (activity.add_type_layout.getVisibility() == View.VISIBLE) {
-            activity.add_type_layout.setVisibility(View.INVISIBLE);
+        if (activity.addTypeLayout.getVisibility() == View.VISIBLE) {
+            activity.addTypeLayout.setVisibility(View.INVISIBLE);
             Animation slideDown = AnimationUtils.loadAnimation(activity, R.anim.bottom_down);
-            activity.add_type_layout.startAnimation(slideDown);
+            activity.addTypeLayout.startAnimation(slideDown);
             activity.colorsUnselected();
         } else {
-            activity.add_type_layout.setVisibility(View.VISIBLE);
+            activity.addTypeLayout.setVisibility(View.VISIBLE);
             Animation bottomUp = AnimationUtils.loadAnimation(activity,
                     R.anim.bottom_up);
-            activity.add_type_layout.startAnimation(bottomUp);
+            activity.addTypeLayout.startAnimation(bottomUp);
         }
     }
 }

@@ -22,7 +22,7 @@ class SideActivity$24 implements View.OnClickListener {
     public void onClick(View view) {
         SideActivity.textsticker.setColorFilter(ContextCompat.getColor(activity, R.color.selected_color), android.graphics.PorterDuff.Mode.SRC_IN);
         SideActivity.textstickerText.setTextColor(activity.getResources().getColor(R.color.selected_color));
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.ScrollViewInvisible();
@@ -95,7 +95,7 @@ class SideActivity$24 implements View.OnClickListener {
 
                 // The size seekbar follows this sticker's text size, truncated to int.
                 activity.textsizeseekbar.setProgress((int) activity.textView.getTextSize());
-                activity.add_type_layout.setVisibility(View.INVISIBLE);
+                activity.addTypeLayout.setVisibility(View.INVISIBLE);
                 activity.effectTypeLayout.setVisibility(View.INVISIBLE);
                 activity.scrollView.setVisibility(View.INVISIBLE);
                 activity.colorsUnselected();

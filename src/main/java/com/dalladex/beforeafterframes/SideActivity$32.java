@@ -19,11 +19,11 @@ class SideActivity$32 implements View.OnClickListener {
         }
         // Read before the panels are closed below, so a tap on an open flip panel closes it.
         int effectPanel = activity.effectTypeLayout.getVisibility();
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();
         activity.colorsUnselected();
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.scrollView.setVisibility(View.INVISIBLE);
         activity.flip.setColorFilter(ContextCompat.getColor(activity, R.color.text_select), PorterDuff.Mode.SRC_IN);

@@ -15,7 +15,7 @@ class SideActivity$5 implements View.OnClickListener {
         }
         // Opens the sticker choice and resets the text button colour. Later actions then target
         // "Top".
-        activity.choose_option.setVisibility(View.VISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.VISIBLE);
         activity.ScrollViewInvisible();
         activity.textscrollview.setVisibility(View.INVISIBLE);
         SideActivity.textsticker.setColorFilter(ContextCompat.getColor(activity, R.color.defalut_color), PorterDuff.Mode.SRC_IN);

@@ -15,7 +15,7 @@ class SideActivity$6 implements View.OnClickListener {
         }
         // This mirrors the top handler but targets "Bottom". Here the scroll reset runs after the
         // visibility changes rather than before.
-        activity.choose_option.setVisibility(View.VISIBLE);
+        activity.chooseOptionLayout.setVisibility(View.VISIBLE);
         activity.textscrollview.setVisibility(View.INVISIBLE);
         SideActivity.textsticker.setColorFilter(ContextCompat.getColor(activity, R.color.defalut_color), PorterDuff.Mode.SRC_IN);
         SideActivity.textstickerText.setTextColor(activity.getResources().getColor(R.color.defalut_color));

@@ -16,7 +16,7 @@ class SideActivity$8 implements View.OnTouchListener {
         if (activity.textView != null) {
             activity.textView.setControlItemsHidden(true);
             activity.colorsUnselected();
-            activity.add_type_layout.setVisibility(View.INVISIBLE);
+            activity.addTypeLayout.setVisibility(View.INVISIBLE);
             activity.effectTypeLayout.setVisibility(View.INVISIBLE);
             activity.scrollView.setVisibility(View.INVISIBLE);
             activity.ScrollViewInvisible();

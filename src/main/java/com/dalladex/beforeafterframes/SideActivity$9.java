@@ -16,7 +16,7 @@ class SideActivity$9 implements View.OnClickListener {
         }
         // Other panels and the sticker controls close first, so only the texture panel can be
         // open.
-        activity.add_type_layout.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
         activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         activity.invisibleScrollView();
         activity.setInVisibilityTextViewRelated();

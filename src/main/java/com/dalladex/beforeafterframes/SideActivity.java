@@ -121,13 +121,13 @@ public class SideActivity extends AppCompatActivity {
      */
     public final ArrayList firstImageList = new ArrayList<>();
     public final ArrayList secondImageList = new ArrayList<>();
-    public LinearLayout effectTypeLayout, add_type_layout;
+    public LinearLayout effectTypeLayout, addTypeLayout;
     public ImageButton effectButton1, effectButton2;
     public ImageButton flip, swap, texture, addimages, save, back_arrow;
     public ImageButton topAdd, bottomAdd;
     public ImageButton camera, gallery, C_G_hider;
     public Uri savedImageUri;
-    public RelativeLayout lottieAdLayout, choose_option;
+    public RelativeLayout lottieAdLayout, chooseOptionLayout;
     public ArrayList stickerList;
     public TextView swapText;
     public TextView flipText;
@@ -673,7 +673,7 @@ public class SideActivity extends AppCompatActivity {
                             textView.setControlItemsHidden(true);
                         }
 
-                        add_type_layout.setVisibility(View.INVISIBLE);
+                        addTypeLayout.setVisibility(View.INVISIBLE);
                         effectTypeLayout.setVisibility(View.INVISIBLE);
                         invisibleScrollView();
                         setInVisibilityTextViewRelated();
@@ -719,7 +719,7 @@ public class SideActivity extends AppCompatActivity {
                         if (textView != null) {
                             textView.setControlItemsHidden(true);
                         }
-                        add_type_layout.setVisibility(View.INVISIBLE);
+                        addTypeLayout.setVisibility(View.INVISIBLE);
                         effectTypeLayout.setVisibility(View.INVISIBLE);
                         invisibleScrollView();
                         setInVisibilityTextViewRelated();
@@ -756,7 +756,7 @@ public class SideActivity extends AppCompatActivity {
 
     }
 
-    public class ScaleMatrixListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public class ScaleLitener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
@@ -895,7 +895,7 @@ public class SideActivity extends AppCompatActivity {
 
     }
 
-    public class ScaleMatrixListener1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+    public class ScaleLitener1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
@@ -1165,7 +1165,7 @@ public class SideActivity extends AppCompatActivity {
         mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
         mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
         mShoveDetector = new ShoveGestureDetector(getApplicationContext(), new ShoveListener());
-        new ScaleGestureDetector(this, new ScaleMatrixListener());
+        new ScaleGestureDetector(this, new ScaleLitener());
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class SideActivity extends AppCompatActivity {
         mRotateDetector1 = new RotateGestureDetector(getApplicationContext(), new RotateListener1());
         mMoveDetector1 = new MoveGestureDetector(getApplicationContext(), new MoveListener1());
         mShoveDetector1 = new ShoveGestureDetector(getApplicationContext(), new ShoveListener1());
-        new ScaleGestureDetector(this, new ScaleMatrixListener1());
+        new ScaleGestureDetector(this, new ScaleLitener1());
     }
 
     // alignment options
@@ -1335,12 +1335,12 @@ public class SideActivity extends AppCompatActivity {
         textsizeseekbar = findViewById(R.id.textsizeseekbar);
         RelativeLayout ColorEffect_seekBar_layout = findViewById(R.id.ColorEffect_seekBar_layout);
         SeekBar cornerseekbar = findViewById(R.id.cornerseek);
-        choose_option = findViewById(R.id.choose_option);
+        chooseOptionLayout = findViewById(R.id.choose_option);
         camera = findViewById(R.id.camera);
         gallery = findViewById(R.id.gallery);
         save = findViewById(R.id.save);
         C_G_hider = findViewById(R.id.C_G_hider);
-        add_type_layout = findViewById(R.id.add_type_layout);
+        addTypeLayout = findViewById(R.id.add_type_layout);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
@@ -1559,22 +1559,22 @@ public class SideActivity extends AppCompatActivity {
         topAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                choose_option.setVisibility(View.GONE);
+                chooseOptionLayout.setVisibility(View.GONE);
 
                 firstFlag = true;
                 secondFlag = true;
 
                 // Toggles the source picker between visible and invisible. From GONE it opens
                 // after the scroll views are hidden.
-                if (add_type_layout.getVisibility() == View.VISIBLE) {
-                    add_type_layout.setVisibility(View.INVISIBLE);
+                if (addTypeLayout.getVisibility() == View.VISIBLE) {
+                    addTypeLayout.setVisibility(View.INVISIBLE);
 
-                } else if (add_type_layout.getVisibility() == View.INVISIBLE) {
-                    add_type_layout.setVisibility(View.VISIBLE);
+                } else if (addTypeLayout.getVisibility() == View.INVISIBLE) {
+                    addTypeLayout.setVisibility(View.VISIBLE);
 
                 } else {
                     invisibleScrollView();
-                    add_type_layout.setVisibility(View.VISIBLE);
+                    addTypeLayout.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1585,17 +1585,17 @@ public class SideActivity extends AppCompatActivity {
             public void onClick(View view) {
                 firstFlag = true;
                 secondFlag = true;
-                choose_option.setVisibility(View.GONE);
+                chooseOptionLayout.setVisibility(View.GONE);
 
-                if (add_type_layout.getVisibility() == View.VISIBLE) {
-                    add_type_layout.setVisibility(View.INVISIBLE);
+                if (addTypeLayout.getVisibility() == View.VISIBLE) {
+                    addTypeLayout.setVisibility(View.INVISIBLE);
 
-                } else if (add_type_layout.getVisibility() == View.INVISIBLE) {
-                    add_type_layout.setVisibility(View.VISIBLE);
+                } else if (addTypeLayout.getVisibility() == View.INVISIBLE) {
+                    addTypeLayout.setVisibility(View.VISIBLE);
 
                 } else {
                     invisibleScrollView();
-                    add_type_layout.setVisibility(View.VISIBLE);
+                    addTypeLayout.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -1663,14 +1663,14 @@ public class SideActivity extends AppCompatActivity {
         C_G_hider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                add_type_layout.setVisibility(View.INVISIBLE);
+                addTypeLayout.setVisibility(View.INVISIBLE);
             }
         });
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                add_type_layout.setVisibility(View.INVISIBLE);
+                addTypeLayout.setVisibility(View.INVISIBLE);
                 openCamera(view);
             }
         });
@@ -1678,7 +1678,7 @@ public class SideActivity extends AppCompatActivity {
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                add_type_layout.setVisibility(View.INVISIBLE);
+                addTypeLayout.setVisibility(View.INVISIBLE);
                 openGallery(view);
             }
         });
@@ -1706,7 +1706,7 @@ public class SideActivity extends AppCompatActivity {
                 addImageText.setTextColor(getResources().getColor(R.color.selected_color));
                 setInVisibilityTextViewRelated();
                 effectTypeLayout.setVisibility(View.INVISIBLE);
-                add_type_layout.setVisibility(View.VISIBLE);
+                addTypeLayout.setVisibility(View.VISIBLE);
             }
         });
 
@@ -1715,7 +1715,7 @@ public class SideActivity extends AppCompatActivity {
             public void onClick(View view) {
                 colorsUnselected();
                 effectTypeLayout.setVisibility(View.INVISIBLE);
-                add_type_layout.setVisibility(View.INVISIBLE);
+                addTypeLayout.setVisibility(View.INVISIBLE);
                 textsticker.setColorFilter(getResources().getColor(R.color.selected_color));
                 textstickerText.setTextColor(getResources().getColor(R.color.selected_color));
                 textscrollview.setVisibility(View.VISIBLE);
