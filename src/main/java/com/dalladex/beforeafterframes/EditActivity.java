@@ -157,7 +157,7 @@ public class EditActivity extends AppCompatActivity {
     public int stickerSize;
     public ImageButton topAddButton, bottomAddButton, cameraButton,
             galleryButton, hiderButton;
-    private StickerView1 mCurrentView;
+    private BitmapStickerView mCurrentView;
     private ArrayList<View> mViews;
     // for crop layout
     public Button freeSizeButton, squareButton, rotateButton, doneButton;
@@ -1277,12 +1277,12 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Only one sticker is in edit mode at a time; the previous one is switched off first.
      */
-    private void setCurrentEdit(StickerView1 stickerTextView) {
+    private void setCurrentEdit(BitmapStickerView sticker) {
         if (mCurrentView != null) {
             mCurrentView.setInEdit(false);
         }
-        mCurrentView = stickerTextView;
-        stickerTextView.setInEdit(true);
+        mCurrentView = sticker;
+        sticker.setInEdit(true);
     }
 
     /**
@@ -2233,14 +2233,14 @@ public class EditActivity extends AppCompatActivity {
         if (mCurrentView != null) {
             mCurrentView.setInEdit(false);
         }
-        final StickerView1 stickerTextView = new StickerView1(getApplicationContext());
+        final BitmapStickerView sticker = new BitmapStickerView(getApplicationContext());
         stickerBitmap = resizeImageToNewSize(bitmap, screenWidth, screenHeight);
-        mCurrentView = stickerTextView;
+        mCurrentView = sticker;
         // Uses rootLayout's current size, which is 0 before the first layout pass.
-        stickerTextView.setBitmap(stickerBitmap, rootLayout.getWidth(),
+        sticker.setBitmap(stickerBitmap, rootLayout.getWidth(),
                 rootLayout.getHeight());
-        stickerTextView
-                .setOperationListener(new StickerView1.OperationListener() {
+        sticker
+                .setOperationListener(new BitmapStickerView.OperationListener() {
                     @Override
                     public void onDeleteClick() {
                         scrollView.setVisibility(View.INVISIBLE);
@@ -2249,15 +2249,15 @@ public class EditActivity extends AppCompatActivity {
                         stickersText.setTextColor(getResources().getColor(
                                 R.color.buttontext));
                         System.out.println("QQQQQQQQQQ Q Q Q Q Q Q Q Q");
-                        rootLayout.removeView(stickerTextView);
-                        mViews.remove(stickerTextView);
+                        rootLayout.removeView(sticker);
+                        mViews.remove(sticker);
                         // Kept in step with rootLayout and mViews, so the 8-sticker limit counts
                         // only stickers still shown.
                         stickerCount--;
                     }
 
                     @Override
-                    public void onEdit(StickerView1 stickerTextView) {
+                    public void onEdit(BitmapStickerView sticker) {
                         System.out.println("QQQQQQQQQQ Q Q Q Q Q Q Q Q 2");
                         scrollView.setVisibility(View.VISIBLE);
                         colorsUnselected();
@@ -2268,14 +2268,14 @@ public class EditActivity extends AppCompatActivity {
                         stickersText.setTextColor(getResources().getColor(
                                 R.color.text_select));
                         mCurrentView.setInEdit(false);
-                        mCurrentView = stickerTextView;
+                        mCurrentView = sticker;
                         mCurrentView.setInEdit(true);
                     }
 
                     @Override
-                    public void onRotate(StickerView1 stickerTextView) {
+                    public void onRotate(BitmapStickerView sticker) {
                         mCurrentView.setInEdit(false);
-                        mCurrentView = stickerTextView;
+                        mCurrentView = sticker;
                         mCurrentView.setInEdit(true);
                         mCurrentView.bringToFront();
                     }
@@ -2283,16 +2283,16 @@ public class EditActivity extends AppCompatActivity {
 
 
                     @Override
-                    public void onTop(StickerView1 stickerTextView) {
+                    public void onTop(BitmapStickerView sticker) {
                         // Moves the sticker to the end of mViews. This only reorders the list, not
                         // rootLayout's children; bringToFront in onRotate changes drawing order.
-                        int position = mViews.indexOf(stickerTextView);
+                        int position = mViews.indexOf(sticker);
                         if (position == mViews.size() - 1) {
                             return;
                         }
-                        StickerView1 stickerTv = (StickerView1) mViews
+                        BitmapStickerView moved = (BitmapStickerView) mViews
                                 .remove(position);
-                        mViews.add(mViews.size(), stickerTv);
+                        mViews.add(mViews.size(), moved);
                     }
                 });
 
@@ -2305,10 +2305,10 @@ public class EditActivity extends AppCompatActivity {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            rootLayout.addView(stickerTextView, lp);
-            mViews.add(stickerTextView);
+            rootLayout.addView(sticker, lp);
+            mViews.add(sticker);
             stickerCount++;
-            setCurrentEdit(stickerTextView);
+            setCurrentEdit(sticker);
         }
 
     }
@@ -2534,7 +2534,7 @@ public class EditActivity extends AppCompatActivity {
      * Static accessors for the $ handler classes, which take the activity explicitly. Names ending
      * in 1 refer to the right (bottom) image's state.
      */
-    public static StickerView1 getCurrentView(EditActivity ra) {
+    public static BitmapStickerView getCurrentView(EditActivity ra) {
         return ra.mCurrentView;
     }
 

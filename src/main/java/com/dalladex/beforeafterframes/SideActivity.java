@@ -106,7 +106,7 @@ public class SideActivity extends AppCompatActivity {
     public Matrix scaleMatrix, scaleMatrix1;
     public SharedPreferences sharedPreferences;
 
-    private StickerView1 mCurrentView;
+    private BitmapStickerView mCurrentView;
 
     /**
      * Read once when the instance is created. The camera result handling splits on it at 19.
@@ -2024,7 +2024,7 @@ public class SideActivity extends AppCompatActivity {
         return ra.mRotationDegrees;
     }
 
-    public static StickerView1 getCurrentView(SideActivity ra) {
+    public static BitmapStickerView getCurrentView(SideActivity ra) {
         return ra.mCurrentView;
     }
 

@@ -12,8 +12,8 @@ public class ViewDisabler {
     public ViewDisabler(RelativeLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
-            if (child instanceof StickerView1) {
-                ((StickerView1) child).setInEdit(false);
+            if (child instanceof BitmapStickerView) {
+                ((BitmapStickerView) child).setInEdit(false);
             }
         }
     }

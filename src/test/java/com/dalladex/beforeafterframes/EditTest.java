@@ -333,7 +333,7 @@ public class EditTest {
         idle();
         RelativeLayout frame = a.rootLayout;
         assertEquals(2, frame.getChildCount());
-        StickerView1 sticker = (StickerView1) frame.getChildAt(1);
+        BitmapStickerView sticker = (BitmapStickerView) frame.getChildAt(1);
 
         // A tap on the delete handle, the top-left corner of the sticker's picture.
         Bitmap bitmap = a.stickerBitmap;

@@ -16,16 +16,16 @@ import android.view.View;
  * rotate-and-scale handle turns and scales it about its centre. Touches elsewhere are not taken,
  * so they reach the views beneath.
  */
-public class StickerView1 extends View {
+public class BitmapStickerView extends View {
 
     public interface OperationListener {
         void onDeleteClick();
 
-        void onEdit(StickerView1 stickerView);
+        void onEdit(BitmapStickerView stickerView);
 
-        void onRotate(StickerView1 stickerView);
+        void onRotate(BitmapStickerView stickerView);
 
-        void onTop(StickerView1 stickerView);
+        void onTop(BitmapStickerView stickerView);
     }
 
     private static final int MODE_NONE = 0, MODE_DRAG = 1, MODE_ROTATE = 2;
@@ -42,7 +42,7 @@ public class StickerView1 extends View {
     private int mode = MODE_NONE;
     private float lastX, lastY;
 
-    public StickerView1(Context context) {
+    public BitmapStickerView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         handleRadius = 12 * density;
