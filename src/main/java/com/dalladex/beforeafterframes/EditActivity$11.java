@@ -24,7 +24,7 @@ class EditActivity$11 implements android.view.View.OnClickListener {
         if (activity.rightImage.getDrawable() == null) {
             return;
         }
-        boolean effects = this.activity.imagePrefix.equals("effects");
+        boolean effects = this.activity.imageTapMode.equals("effects");
         activity.selectedValue = "Bottom";
         if (effects) {
             // rightImage must hold a BitmapDrawable. Any other drawable throws here.
@@ -38,11 +38,11 @@ class EditActivity$11 implements android.view.View.OnClickListener {
             activity.startActivityForResult(intent, 7);
         } else {
             // Toggles between the mirrored and the original bottom image.
-            if (activity.isSaveEnabled) {
-                activity.isSaveEnabled = Boolean.valueOf(false);
+            if (activity.mirrorBottomNext) {
+                activity.mirrorBottomNext = false;
                 activity.rightImage.setImageBitmap(EditActivity.flip2(activity.bottomOriginal, 2));
             } else {
-                activity.isSaveEnabled = Boolean.valueOf(true);
+                activity.mirrorBottomNext = true;
                 activity.rightImage.setImageBitmap(activity.bottomOriginal);
             }
         }
@@ -52,6 +52,6 @@ class EditActivity$11 implements android.view.View.OnClickListener {
         activity.bottomOriginal = activity.bottomBitmap;
         activity.bottomBitmapList.clear();
         activity.bottomBitmapList.add(activity.bottomBitmap);
-        activity.isSaveEnabled = Boolean.valueOf(true);
+        activity.mirrorBottomNext = true;
     }
 }

@@ -24,7 +24,7 @@ class EditActivity$12 implements android.view.View.OnClickListener {
         if (activity.leftImage.getDrawable() == null) {
             return;
         }
-        boolean effects = this.activity.imagePrefix.equals("effects");
+        boolean effects = this.activity.imageTapMode.equals("effects");
         activity.selectedValue = "Top";
         if (effects) {
             // leftImage must hold a BitmapDrawable. Any other drawable throws here.
@@ -38,11 +38,11 @@ class EditActivity$12 implements android.view.View.OnClickListener {
             activity.startActivityForResult(intent, 7);
         } else {
             // Toggles between the mirrored and the original top image.
-            if (activity.isSelectionEnabled) {
-                activity.isSelectionEnabled = Boolean.valueOf(false);
+            if (activity.mirrorTopNext) {
+                activity.mirrorTopNext = false;
                 activity.leftImage.setImageBitmap(EditActivity.flip1(activity.topOriginal, 2));
             } else {
-                activity.isSelectionEnabled = Boolean.valueOf(true);
+                activity.mirrorTopNext = true;
                 activity.leftImage.setImageBitmap(activity.topOriginal);
             }
         }
@@ -52,6 +52,6 @@ class EditActivity$12 implements android.view.View.OnClickListener {
         activity.topOriginal = activity.topBitmap;
         activity.topBitmapList.clear();
         activity.topBitmapList.add(activity.topBitmap);
-        activity.isSelectionEnabled = Boolean.valueOf(true);
+        activity.mirrorTopNext = true;
     }
 }

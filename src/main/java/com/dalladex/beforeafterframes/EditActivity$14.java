@@ -16,7 +16,7 @@ class EditActivity$14 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.scrollOnRelease = Boolean.valueOf(false);
+        this.activity.scrollOnRelease = false;
         if (EditActivity.getCurrentView(activity) != null) {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }

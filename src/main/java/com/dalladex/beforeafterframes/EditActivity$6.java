@@ -23,7 +23,7 @@ class EditActivity$6 implements View.OnClickListener {
         if (EditActivity.getCurrentView(this.activity) != null) {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
-        this.activity.imagePrefix = "effects";
+        this.activity.imageTapMode = "effects";
         this.activity.colorsUnselected();
         this.activity.filtersButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.filtersText.setTextColor(this.activity.getResources().getColor(R.color.text_select));

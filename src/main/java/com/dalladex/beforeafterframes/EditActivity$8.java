@@ -43,10 +43,10 @@ class EditActivity$8 implements View.OnClickListener {
         }
         else if (this.activity.rightImage.getDrawable() != null && this.activity.leftImage.getDrawable() != null) {
             // Both topBitmapList and bottomBitmapList must hold at least one bitmap. The left view
-            // is top and the right view is bottom. With isRotateEnabled true, the right view gets
+            // is top and the right view is bottom. With swapNext true, the right view gets
             // the top list's first bitmap and the left view gets the bottom's, so reading the
             // views back below swaps the two.
-            if (this.activity.isRotateEnabled) {
+            if (this.activity.swapNext) {
                 this.activity.rightImage.setImageBitmap((Bitmap)this.activity.topBitmapList.get(0));
                 this.activity.leftImage.setImageBitmap((Bitmap)this.activity.bottomBitmapList.get(0));
             }
@@ -54,7 +54,7 @@ class EditActivity$8 implements View.OnClickListener {
                 this.activity.rightImage.setImageBitmap((Bitmap)this.activity.bottomBitmapList.get(0));
                 this.activity.leftImage.setImageBitmap((Bitmap)this.activity.topBitmapList.get(0));
             }
-            this.activity.isRotateEnabled ^= true;
+            this.activity.swapNext ^= true;
             // The top and bottom bitmaps, their originals and both lists are reset from what the
             // views now show. Each list is left with exactly one entry.
             this.activity.topBitmap = ((BitmapDrawable)this.activity.leftImage.getDrawable()).getBitmap();
@@ -65,7 +65,7 @@ class EditActivity$8 implements View.OnClickListener {
             this.activity.topBitmapList.add(this.activity.topBitmap);
             this.activity.bottomBitmapList.clear();
             this.activity.bottomBitmapList.add(this.activity.bottomBitmap);
-            this.activity.isRotateEnabled = true;
+            this.activity.swapNext = true;
             // The stored sizes follow the swapped bitmaps: the unsuffixed setters for top, the "1"
             // setters for bottom.
             EditActivity.setImageWidth(this.activity, this.activity.topBitmap.getWidth());

@@ -23,7 +23,7 @@ class EditActivity$9 implements View.OnClickListener {
         if (EditActivity.getCurrentView(this.activity) != null) {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
-        this.activity.imagePrefix = "flip";
+        this.activity.imageTapMode = "flip";
         this.activity.addTypeLayout.setVisibility(4);
         this.activity.scrollView.setVisibility(4);
         this.activity.effectTypeLayout.setVisibility(4);
@@ -42,15 +42,15 @@ class EditActivity$9 implements View.OnClickListener {
                     this.activity.selectedValue = "Bottom";
                     final ImageView rightImage = this.activity.rightImage;
                     Bitmap bitmap;
-                    // isSaveEnabled is forced true at the end of this branch, so every tap takes
+                    // mirrorBottomNext is forced true at the end of this branch, so every tap takes
                     // the flip1 path. bottomOriginal is replaced by the result, so each tap flips
                     // the current image again and no unflipped copy is kept.
-                    if (this.activity.isSaveEnabled) {
-                        this.activity.isSaveEnabled = false;
+                    if (this.activity.mirrorBottomNext) {
+                        this.activity.mirrorBottomNext = false;
                         bitmap = EditActivity.flip1(this.activity.bottomOriginal, 2);
                     }
                     else {
-                        this.activity.isSaveEnabled = true;
+                        this.activity.mirrorBottomNext = true;
                         bitmap = this.activity.bottomOriginal;
                     }
                     rightImage.setImageBitmap(bitmap);
@@ -60,18 +60,18 @@ class EditActivity$9 implements View.OnClickListener {
                     this.activity.bottomOriginal = this.activity.bottomBitmap;
                     this.activity.bottomBitmapList.clear();
                     this.activity.bottomBitmapList.add(this.activity.bottomBitmap);
-                    this.activity.isSaveEnabled = true;
+                    this.activity.mirrorBottomNext = true;
                 }
                 else {
                     this.activity.selectedValue = "Top";
                     final ImageView leftImage = this.activity.leftImage;
                     Bitmap bitmap2;
-                    if (this.activity.isSelectionEnabled) {
-                        this.activity.isSelectionEnabled = false;
+                    if (this.activity.mirrorTopNext) {
+                        this.activity.mirrorTopNext = false;
                         bitmap2 = EditActivity.flip1(this.activity.topOriginal, 2);
                     }
                     else {
-                        this.activity.isSelectionEnabled = true;
+                        this.activity.mirrorTopNext = true;
                         bitmap2 = this.activity.topOriginal;
                     }
                     leftImage.setImageBitmap(bitmap2);
@@ -79,7 +79,7 @@ class EditActivity$9 implements View.OnClickListener {
                     this.activity.topOriginal = this.activity.topBitmap;
                     this.activity.topBitmapList.clear();
                     this.activity.topBitmapList.add(this.activity.topBitmap);
-                    this.activity.isSelectionEnabled = true;
+                    this.activity.mirrorTopNext = true;
                 }
             }
             else if (this.activity.flipTypeLayout.getVisibility() == 0) {

@@ -149,7 +149,7 @@ public class EditActivity extends AppCompatActivity {
     /**
      * Mode of the effects/flip tabs as the $ handlers set it: "effects" or "flip".
      */
-    public String imagePrefix;
+    public String imageTapMode;
     /**
      * The category's sticker set: drawable prefix of the thumbnails, asset folder and count.
      */
@@ -167,7 +167,7 @@ public class EditActivity extends AppCompatActivity {
     public int layoutId;
     public Uri savedUri;
     public String folder_main;
-    public Boolean isSelectionEnabled = true;
+    public Boolean mirrorTopNext = true;
     public int screenWidth, screenHeight;
     public RelativeLayout touchLayout;
     public LinearLayout addTypeLayout, effectTypeLayout, flipTypeLayout;
@@ -181,8 +181,8 @@ public class EditActivity extends AppCompatActivity {
     public Boolean scrollOnRelease = false;
     public Uri cameraUri;
     public TextView backText, addImagesText, saveText, swapText, stickersText, flipText, filtersText;
-    public Boolean isSaveEnabled = true;
-    public Boolean isRotateEnabled = true;
+    public Boolean mirrorBottomNext = true;
+    public Boolean swapNext = true;
     /**
      * Number of stickers on the frame. addStickerView refuses new ones at 8.
      */
