@@ -31,69 +31,69 @@ class EditActivity$7 implements View.OnClickListener {
         // Pick the sticker set (asset prefix, folder and count) for the current category
         switch (category) {
             case "weightloss":
-                this.activity.lastValue = "stickerweight_loss";
-                this.activity.pendingValue = "weightloss";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickerweight_loss";
+                this.activity.stickerFolder = "weightloss";
+                this.activity.stickerSetSize = 20;
                 break;
             case "family":
-                this.activity.lastValue = "stickerfamily";
-                this.activity.pendingValue = "family";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickerfamily";
+                this.activity.stickerFolder = "family";
+                this.activity.stickerSetSize = 20;
                 break;
             case "pregnancy":
-                this.activity.lastValue = "stickerpregancy";
-                this.activity.pendingValue = "pregnancy";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickerpregancy";
+                this.activity.stickerFolder = "pregnancy";
+                this.activity.stickerSetSize = 20;
                 break;
             case "makeup":
-                this.activity.lastValue = "stickermakeup";
-                this.activity.pendingValue = "makeup";
-                this.activity.stickerSize = 22;
+                this.activity.stickerDrawablePrefix = "stickermakeup";
+                this.activity.stickerFolder = "makeup";
+                this.activity.stickerSetSize = 22;
                 break;
             case "car":
-                this.activity.lastValue = "stickercar";
-                this.activity.pendingValue = "car";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickercar";
+                this.activity.stickerFolder = "car";
+                this.activity.stickerSetSize = 20;
                 break;
             case "gym":
-                this.activity.lastValue = "stickergym";
-                this.activity.pendingValue = "gym";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickergym";
+                this.activity.stickerFolder = "gym";
+                this.activity.stickerSetSize = 20;
                 break;
             case "home":
-                this.activity.lastValue = "stickerhome";
-                this.activity.pendingValue = "home";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickerhome";
+                this.activity.stickerFolder = "home";
+                this.activity.stickerSetSize = 20;
                 break;
             case "kids":
-                this.activity.lastValue = "stickerkids";
-                this.activity.pendingValue = "kids";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickerkids";
+                this.activity.stickerFolder = "kids";
+                this.activity.stickerSetSize = 20;
                 break;
             case "tree":
-                this.activity.lastValue = "stickertree";
-                this.activity.pendingValue = "tree";
-                this.activity.stickerSize = 20;
+                this.activity.stickerDrawablePrefix = "stickertree";
+                this.activity.stickerFolder = "tree";
+                this.activity.stickerSetSize = 20;
                 break;
             case "menhairstyle":
-                this.activity.lastValue = "stickermen_hairstyle_sticker";
-                this.activity.pendingValue = "menhairstyle";
-                this.activity.stickerSize = 12;
+                this.activity.stickerDrawablePrefix = "stickermen_hairstyle_sticker";
+                this.activity.stickerFolder = "menhairstyle";
+                this.activity.stickerSetSize = 12;
                 break;
-            // These strings go unchanged to createBgButtons, and some differ from their case
-            // label. For "hairstyle", pendingValue is "haistyle". Change them only together with
+            // These strings go unchanged to createStickerButtons, and some differ from their case
+            // label. For "hairstyle", stickerFolder is "haistyle". Change them only together with
             // the assets they name.
             case "hairstyle":
-                this.activity.lastValue = "stickerhaistyle";
-                this.activity.pendingValue = "haistyle";
-                this.activity.stickerSize = 23;
+                this.activity.stickerDrawablePrefix = "stickerhaistyle";
+                this.activity.stickerFolder = "haistyle";
+                this.activity.stickerSetSize = 23;
                 break;
             case "challenge":
-                this.activity.lastValue = "stickerchallenge";
-                this.activity.pendingValue = "challenge";
-                this.activity.stickerSize = 15;
+                this.activity.stickerDrawablePrefix = "stickerchallenge";
+                this.activity.stickerFolder = "challenge";
+                this.activity.stickerSetSize = 15;
                 break;
-            // An unknown category keeps the previous lastValue, pendingValue and stickerSize, so
+            // An unknown category keeps the previous stickerDrawablePrefix, stickerFolder and stickerSetSize, so
             // the same set is rebuilt again.
             default:
                 break;
@@ -101,7 +101,7 @@ class EditActivity$7 implements View.OnClickListener {
         // Old buttons are removed first, or the new set would be appended after them. The rebuild
         // runs on every tap, including the tap that hides the panel.
         this.activity.stickerContainer.removeAllViews();
-        this.activity.createBgButtons(this.activity.stickerSize, this.activity.lastValue, this.activity.pendingValue);
+        this.activity.createStickerButtons(this.activity.stickerSetSize, this.activity.stickerDrawablePrefix, this.activity.stickerFolder);
         this.activity.stickerContainer.invalidate();
         // Hiding the panel clears the highlight, while showing it leaves the highlight on.
         if (this.activity.scrollView.getVisibility() == 0) {

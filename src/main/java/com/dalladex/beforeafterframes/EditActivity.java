@@ -127,7 +127,7 @@ public class EditActivity extends AppCompatActivity {
     public DataBaseClass dbHelper;
     public HorizontalScrollView scrollView;
     public LinearLayout stickerContainer;
-    public ImageButton bgButton;
+    public ImageButton stickerThumbButton;
     public String category;
     public int position;
     public float density;
@@ -153,8 +153,8 @@ public class EditActivity extends AppCompatActivity {
     /**
      * The category's sticker set: drawable prefix of the thumbnails, asset folder and count.
      */
-    public String lastValue, pendingValue;
-    public int stickerSize;
+    public String stickerDrawablePrefix, stickerFolder;
+    public int stickerSetSize;
     public ImageButton topAddButton, bottomAddButton, cameraButton,
             galleryButton, hiderButton;
     private BitmapStickerView mCurrentView;
@@ -2040,27 +2040,27 @@ public class EditActivity extends AppCompatActivity {
     }
 
     /********************************** stickers ************************************************************/
-    public void createBgButtons(int n, final String folderPrefix,
-                                final String folder) {
+    public void createStickerButtons(int n, final String drawablePrefix,
+                                    final String folder) {
         // Sticker strip buttons are 65 dp squares, e.g. 170 px at density 2.625.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 (int) (displayMetrics.density * 65),
                 (int) (displayMetrics.density * 65));
         param.gravity = Gravity.CENTER;
-        // Ids and tags run from 1 to n and map to the drawable folderPrefix + i and the asset
+        // Ids and tags run from 1 to n and map to the drawable drawablePrefix + i and the asset
         // folder/folder_i.webp.
         for (int i = 1; i <= n; i++) {
-            bgButton = new ImageButton(this);
-            bgButton.setId(i);
-            bgButton.setBackgroundColor(Color.TRANSPARENT);
-            bgButton.setScaleType(ImageView.ScaleType.FIT_XY);
-            int res = getApplicationContext().getResources().getIdentifier((folderPrefix + i),
+            stickerThumbButton = new ImageButton(this);
+            stickerThumbButton.setId(i);
+            stickerThumbButton.setBackgroundColor(Color.TRANSPARENT);
+            stickerThumbButton.setScaleType(ImageView.ScaleType.FIT_XY);
+            int res = getApplicationContext().getResources().getIdentifier((drawablePrefix + i),
                     "drawable", getApplicationContext().getPackageName());
-            bgButton.setImageResource(res);
-            bgButton.setPadding(4, 4, 4, 4);
-            bgButton.setLayoutParams(param);
-            bgButton.setTag(i);
-            bgButton.setOnClickListener(new View.OnClickListener() {
+            stickerThumbButton.setImageResource(res);
+            stickerThumbButton.setPadding(4, 4, 4, 4);
+            stickerThumbButton.setLayoutParams(param);
+            stickerThumbButton.setTag(i);
+            stickerThumbButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // The tag holds the sticker index, which is why it can be cast to Integer.
                     int value = (Integer) view.getTag();
@@ -2089,7 +2089,7 @@ public class EditActivity extends AppCompatActivity {
                 }
             });
 
-            stickerContainer.addView(bgButton);
+            stickerContainer.addView(stickerThumbButton);
         }
 
     }
