@@ -162,7 +162,7 @@ public class EditActivity extends AppCompatActivity {
     // for crop layout
     public Button freeSizeButton, squareButton, rotateButton, doneButton;
     public CropImageView cropImageView;
-    public ImageButton flipButton, flipButton1, flipButton2;
+    public ImageButton flipButton, flipHorizontalButton, flipVerticalButton;
     public int selectedSize;
     public int layoutId;
     public Uri savedUri;
@@ -173,7 +173,7 @@ public class EditActivity extends AppCompatActivity {
     public LinearLayout addTypeLayout, effectTypeLayout, flipTypeLayout;
     public ImageView leftImage, rightImage;
     public ImageButton backButton, filtersButton, selectedButton;
-    public ImageButton effect1Button, effect2Button;
+    public ImageButton openEffectsButton, undoButton;
     public ImageButton saveButton, addImagesButton, swapButton, stickerButton;
     /**
      * Only when true does lifting a finger from an image bring the sticker strip back.
@@ -520,11 +520,11 @@ public class EditActivity extends AppCompatActivity {
 
         addTypeLayout = (LinearLayout) findViewById(R.id.add_type_layout);
         effectTypeLayout = (LinearLayout) findViewById(R.id.effect_type_layout);
-        effect1Button = (ImageButton) findViewById(R.id.effect1);
-        effect2Button = (ImageButton) findViewById(R.id.effect2);
-        flipButton1 = (ImageButton) findViewById(R.id.flip_btn1);
+        openEffectsButton = findViewById(R.id.effect1);
+        undoButton = findViewById(R.id.effect2);
+        flipHorizontalButton = findViewById(R.id.flip_btn1);
 
-        flipButton2 = (ImageButton) findViewById(R.id.flip_btn2);
+        flipVerticalButton = findViewById(R.id.flip_btn2);
 
         flipButton = (ImageButton) findViewById(R.id.flip);
         addImagesText = (TextView) findViewById(R.id.add_imagestext);
@@ -746,15 +746,15 @@ public class EditActivity extends AppCompatActivity {
                 flipButton.setColorFilter(getResources().getColor(R.color.text_select));
                 flipText.setTextColor(getResources().getColor(R.color.text_select));
                 flipTypeLayout.setVisibility(View.VISIBLE);
-                flipButton1.setVisibility(View.VISIBLE);
-                flipButton2.setVisibility(View.VISIBLE);
+                flipHorizontalButton.setVisibility(View.VISIBLE);
+                flipVerticalButton.setVisibility(View.VISIBLE);
 
             }
         });
         // Sends the selected image to EffectsActivity. The working bitmap and undo list are
         // reset to the original first, so filters always start from the unfiltered image. A null
         // selection, or a selected side with no image yet, only shows a toast.
-        effect1Button.setOnClickListener(new View.OnClickListener() {
+        openEffectsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -789,7 +789,7 @@ public class EditActivity extends AppCompatActivity {
         // Undo for the selected side. It removes the newest entry in the list, which is the image
         // on show, and shows the one before it. With nothing before it, "No filters are applied"
         // is shown instead. A null selection only shows a toast.
-        effect2Button.setOnClickListener(new View.OnClickListener() {
+        undoButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -835,7 +835,7 @@ public class EditActivity extends AppCompatActivity {
 
         // Horizontal mirror (flip1 with type 2). A null selection counts as Top. A side with no
         // image yet only shows a toast.
-        flipButton1.setOnClickListener(new View.OnClickListener() {
+        flipHorizontalButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -899,9 +899,9 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        // Vertical flip (flip2 with type 1). Otherwise identical to flipButton1, including
+        // Vertical flip (flip2 with type 1). Otherwise identical to flipHorizontalButton, including
         // treating a null selection as Top.
-        flipButton2.setOnClickListener(new View.OnClickListener() {
+        flipVerticalButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -966,8 +966,8 @@ public class EditActivity extends AppCompatActivity {
                 touchLayout.setOnTouchListener(null);
                 addTypeLayout.setVisibility(View.VISIBLE);
                 effectTypeLayout.setVisibility(View.INVISIBLE);
-                flipButton1.setVisibility(View.INVISIBLE);
-                flipButton2.setVisibility(View.INVISIBLE);
+                flipHorizontalButton.setVisibility(View.INVISIBLE);
+                flipVerticalButton.setVisibility(View.INVISIBLE);
                 flipTypeLayout.setVisibility(View.INVISIBLE);
 
                 colorsUnselected();
@@ -1238,8 +1238,8 @@ public class EditActivity extends AppCompatActivity {
      */
     private void deletImages(final Context context, final String fpath,
                              final File file) {
-        String weirdegg = fpath.substring(fpath.lastIndexOf("/") + 1);
-        Log.i("fpath", weirdegg);
+        String fileName = fpath.substring(fpath.lastIndexOf("/") + 1);
+        Log.i("fpath", fileName);
         try {
             MediaScannerConnection
                     .scanFile(
@@ -1247,7 +1247,7 @@ public class EditActivity extends AppCompatActivity {
                             new String[]{Environment
                                     .getExternalStorageDirectory().toString()
                                     + "/Before After/Temp"
-                                    + weirdegg.toString()},
+                                    + fileName},
                             /* Types */null,
                             new MediaScannerConnection.OnScanCompletedListener() {
 
