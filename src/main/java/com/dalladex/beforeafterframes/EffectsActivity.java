@@ -63,7 +63,7 @@ public class EffectsActivity extends AppCompatActivity {
     ImageView saveIcon;
     int screenWidth;
     int screenHeight;
-    String filterValues;
+    String imageSide;
 
     ImageButton selectedFilterButton;
 
@@ -116,8 +116,7 @@ public class EffectsActivity extends AppCompatActivity {
                 backText.setTextColor(getResources().getColor(R.color.text_select));
                 // Restores the normal colours after 200 ms. This is only tap feedback; the confirm
                 // layout shows at once.
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         backButton.setColorFilter(getResources().getColor(R.color.buttontext));
@@ -142,18 +141,18 @@ public class EffectsActivity extends AppCompatActivity {
 
 
 
-        String imageUri = getIntent().getStringExtra("ImageForEffects");
+        String imageDir = getIntent().getStringExtra("ImageForEffects");
 
-        Uri.parse(imageUri);
-        filterValues = getIntent().getStringExtra("values");
-        System.out.println("!!!!!!!!!!!!! !  ! ! ! !!! ! !  VALUES "+filterValues);
-        String inputFilePath = getIntent().getStringExtra("ImageForEffects");
+        Uri.parse(imageDir);
+        imageSide = getIntent().getStringExtra("values");
+        System.out.println("!!!!!!!!!!!!! !  ! ! ! !!! ! !  VALUES "+imageSide);
+        String inputDir = getIntent().getStringExtra("ImageForEffects");
 
 
         // The extra holds a directory, not an image. The file read is always temp_img.png, the
         // same name saveToInternalStorage_main writes, so a saved path can be passed back in
         // unchanged.
-        File f = new File(inputFilePath, "temp_img.png");
+        File f = new File(inputDir, "temp_img.png");
         // Only IOException is caught. sourceBitmap has to be non-null after this block for the
         // resize below.
         try (FileInputStream streamIn = new FileInputStream(f)) {
@@ -189,7 +188,7 @@ public class EffectsActivity extends AppCompatActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        String bm=saveToStorage(EffectsActivity.this, bitmap);
+                        String resultDir=saveToStorage(EffectsActivity.this, bitmap);
                         runOnUiThread(new Runnable()
                         {
                             public void run()
@@ -199,12 +198,12 @@ public class EffectsActivity extends AppCompatActivity {
                                 // restored in either case.
                                 if (!isApplicationSentToBackground(EffectsActivity.this)) {
                                     Intent returnIntent = new Intent();
-                                    returnIntent.putExtra("ImageForEffects", bm);
-                                    System.out.println("!!!!!!!!!!!!! !  ! ! ! !!! ! !  VALUES "+filterValues);
+                                    returnIntent.putExtra("ImageForEffects", resultDir);
+                                    System.out.println("!!!!!!!!!!!!! !  ! ! ! !!! ! !  VALUES "+imageSide);
 
                                     // This requires the launching intent to have supplied
-                                    // "values". Without it filterValues is null.
-                                    returnIntent.putExtra("values", filterValues.toString());
+                                    // "values". Without it imageSide is null.
+                                    returnIntent.putExtra("values", imageSide.toString());
                                     returnIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     // The caller gets result code 8, the directory path under
                                     // "ImageForEffects", and the incoming "values" string passed
@@ -259,8 +258,7 @@ public class EffectsActivity extends AppCompatActivity {
 
     private static String saveToStorage(EffectsActivity effectsHolder, Bitmap photo)
     {
-        String shareUrl=effectsHolder.saveToInternalStorage_main(photo);
-        return shareUrl;
+        return effectsHolder.saveToInternalStorage_main(photo);
     }
     public Uri saveBitmapTemp(Bitmap bitmap) {
         Uri uri = null;
