@@ -30,7 +30,7 @@ class EditActivity$11 implements android.view.View.OnClickListener {
             // rightImage must hold a BitmapDrawable. Any other drawable throws here.
             String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap());
             Intent intent = new Intent(activity, EffectsActivity.class);
-            activity.effectTypeLayout.setVisibility(4);
+            activity.effectTypeLayout.setVisibility(View.INVISIBLE);
             intent.putExtra("ImageForEffects", str);
             intent.putExtra("values", activity.selectedValue);
             activity.colorsUnselected();

@@ -30,7 +30,7 @@ class EditActivity$12 implements android.view.View.OnClickListener {
             // leftImage must hold a BitmapDrawable. Any other drawable throws here.
             String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.leftImage.getDrawable()).getBitmap());
             Intent intent = new Intent(activity, EffectsActivity.class);
-            activity.effectTypeLayout.setVisibility(4);
+            activity.effectTypeLayout.setVisibility(View.INVISIBLE);
             intent.putExtra("ImageForEffects", str);
             intent.putExtra("values", activity.selectedValue);
             activity.colorsUnselected();

@@ -13,10 +13,10 @@ class EditActivity$15 implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every bottom panel is hidden before saving starts.
-        activity.effectTypeLayout.setVisibility(4);
-        activity.scrollView.setVisibility(4);
-        activity.addTypeLayout.setVisibility(4);
-        activity.flipTypeLayout.setVisibility(4);
+        activity.effectTypeLayout.setVisibility(View.INVISIBLE);
+        activity.scrollView.setVisibility(View.INVISIBLE);
+        activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        activity.flipTypeLayout.setVisibility(View.INVISIBLE);
         activity.colorsUnselected();
         if (EditActivity.getCurrentView(activity) != null) {
             EditActivity.getCurrentView(this.activity).setInEdit(false);

@@ -1,6 +1,7 @@
 package com.dalladex.beforeafterframes;
 
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.view.View;
 
 class EditActivity$19 implements android.view.View.OnClickListener {
@@ -24,7 +25,7 @@ class EditActivity$19 implements android.view.View.OnClickListener {
         editor.commit();
         try {
             // API 19 and below use Camera; newer versions use openCamera.
-            if (this.activity.sdkVersion <= 19) {
+            if (this.activity.sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 MyApplicationClass.mIntersterialAd_showing = true;
                 System.out.println("AAAAAAAAAAAAAAAAAAAA  entered 1");
                 this.activity.Camera(v);

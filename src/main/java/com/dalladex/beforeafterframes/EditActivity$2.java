@@ -12,7 +12,7 @@ class EditActivity$2 implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exit confirmed: the exit layout is hidden before the activity finishes.
-        activity.exitShareLayout.setVisibility(4);
+        activity.exitShareLayout.setVisibility(View.INVISIBLE);
         activity.finish();
     }
 }

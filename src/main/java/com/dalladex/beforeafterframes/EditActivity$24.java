@@ -2,6 +2,7 @@ package com.dalladex.beforeafterframes;
 
 import android.app.ProgressDialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class EditActivity$24 implements android.view.View.OnClickListener {
         this.activity = editActivity;
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onClick(View v) {
         MyApplicationClass.mIntersterialAd_showing = false;
@@ -44,13 +45,13 @@ class EditActivity$24 implements android.view.View.OnClickListener {
                 // In the background, the crop screen is closed but the cropped bitmap is not
                 // applied to either image.
                 if (activity.isApplicationSentToBackground(activity)) {
-                    activity.cropLayout.setVisibility(4);
+                    activity.cropLayout.setVisibility(View.INVISIBLE);
                     // A 5:5 ratio is 1:1. Turning the fixed ratio off makes the next crop start
                     // free-size.
                     activity.cropImageView.setAspectRatio(5, 5);
                     activity.cropImageView.setFixedAspectRatio(false);
                 } else {
-                    activity.cropLayout.setVisibility(4);
+                    activity.cropLayout.setVisibility(View.INVISIBLE);
                     activity.cropImageView.setAspectRatio(5, 5);
                     activity.cropImageView.setFixedAspectRatio(false);
                     if (activity.selectedValue.equals("Top")) {

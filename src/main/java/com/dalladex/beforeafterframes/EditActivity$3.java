@@ -12,6 +12,6 @@ class EditActivity$3 implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancelling the exit layout hides it and keeps the activity open.
-        activity.exitShareLayout.setVisibility(4);
+        activity.exitShareLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -20,9 +20,8 @@ class EditActivity$33$1 implements Runnable {
         }
         Intent intent = new Intent(this.this$1.activity, SavedWorkActivity.class);
         intent.putExtra("imageToShare-uri", this.this$1.activity.savedUri.toString());
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing SavedWorkActivity is
-        // brought forward instead of stacked again.
-        intent.addFlags(131072);
+        // An existing SavedWorkActivity is brought forward instead of stacked again.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.this$1.activity.startActivity(intent);
         this.this$1.val$dialog.dismiss();
         this.this$1.activity.colorsUnselected();

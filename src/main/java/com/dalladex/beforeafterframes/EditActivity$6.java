@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 /**
- * Click handler for the effects button. Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE.
+ * Click handler for the effects button.
  */
 class EditActivity$6 implements View.OnClickListener {
     public final EditActivity activity;
@@ -27,9 +27,9 @@ class EditActivity$6 implements View.OnClickListener {
         this.activity.colorsUnselected();
         this.activity.filtersButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.filtersText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
-        this.activity.addTypeLayout.setVisibility(4);
-        this.activity.scrollView.setVisibility(4);
-        this.activity.flipTypeLayout.setVisibility(4);
+        this.activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.scrollView.setVisibility(View.INVISIBLE);
+        this.activity.flipTypeLayout.setVisibility(View.INVISIBLE);
         // With no images, nothing opens. The highlight set above is cleared now and again 100 ms
         // later.
         if (this.activity.rightImage.getDrawable() == null && this.activity.leftImage.getDrawable() == null) {
@@ -47,13 +47,13 @@ class EditActivity$6 implements View.OnClickListener {
             // With both images present, the button toggles the effect panel. Showing the panel
             // returns early, so the button stays highlighted. Hiding it falls through to the final
             // colorsUnselected.
-            if (this.activity.effectTypeLayout.getVisibility() != 0) {
-                this.activity.effectTypeLayout.setVisibility(0);
+            if (this.activity.effectTypeLayout.getVisibility() != View.VISIBLE) {
+                this.activity.effectTypeLayout.setVisibility(View.VISIBLE);
                 this.activity.effectTypeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_up));
                 return;
             }
             else {
-                this.activity.effectTypeLayout.setVisibility(4);
+                this.activity.effectTypeLayout.setVisibility(View.INVISIBLE);
                 this.activity.effectTypeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_down));
             }
         }

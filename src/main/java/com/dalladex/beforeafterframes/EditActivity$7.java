@@ -21,9 +21,9 @@ class EditActivity$7 implements View.OnClickListener {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
         this.activity.colorsUnselected();
-        this.activity.addTypeLayout.setVisibility(4);
-        this.activity.flipTypeLayout.setVisibility(4);
-        this.activity.effectTypeLayout.setVisibility(4);
+        this.activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.flipTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         this.activity.stickerButton.setColorFilter(this.activity.getResources().getColor(R.color.text_select));
         this.activity.stickersText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
         // A null category throws NullPointerException at the switch below.
@@ -104,13 +104,13 @@ class EditActivity$7 implements View.OnClickListener {
         this.activity.createStickerButtons(this.activity.stickerSetSize, this.activity.stickerDrawablePrefix, this.activity.stickerFolder);
         this.activity.stickerContainer.invalidate();
         // Hiding the panel clears the highlight, while showing it leaves the highlight on.
-        if (this.activity.scrollView.getVisibility() == 0) {
-            this.activity.scrollView.setVisibility(4);
+        if (this.activity.scrollView.getVisibility() == View.VISIBLE) {
+            this.activity.scrollView.setVisibility(View.INVISIBLE);
             this.activity.scrollView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_down));
             this.activity.colorsUnselected();
         }
         else {
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
             this.activity.scrollView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_up));
         }
     }

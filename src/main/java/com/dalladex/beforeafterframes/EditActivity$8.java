@@ -23,10 +23,10 @@ class EditActivity$8 implements View.OnClickListener {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
         this.activity.colorsUnselected();
-        this.activity.effectTypeLayout.setVisibility(4);
-        this.activity.scrollView.setVisibility(4);
-        this.activity.flipTypeLayout.setVisibility(4);
-        this.activity.addTypeLayout.setVisibility(4);
+        this.activity.effectTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.scrollView.setVisibility(View.INVISIBLE);
+        this.activity.flipTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.addTypeLayout.setVisibility(View.INVISIBLE);
         this.activity.swapButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.swapText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
         // This is posted on every tap, so the highlight set just above lasts only about 100 ms
@@ -37,7 +37,7 @@ class EditActivity$8 implements View.OnClickListener {
                 EditActivity$8.this.activity.colorsUnselected();
             }
         }, 100L);
-        this.activity.scrollView.setVisibility(4);
+        this.activity.scrollView.setVisibility(View.INVISIBLE);
         if (this.activity.rightImage.getDrawable() == null && this.activity.leftImage.getDrawable() == null) {
             Toast.makeText(this.activity, "Add images to swap.", Toast.LENGTH_SHORT).show();
         }

@@ -24,9 +24,9 @@ class EditActivity$9 implements View.OnClickListener {
             EditActivity.getCurrentView(this.activity).setInEdit(false);
         }
         this.activity.imageTapMode = "flip";
-        this.activity.addTypeLayout.setVisibility(4);
-        this.activity.scrollView.setVisibility(4);
-        this.activity.effectTypeLayout.setVisibility(4);
+        this.activity.addTypeLayout.setVisibility(View.INVISIBLE);
+        this.activity.scrollView.setVisibility(View.INVISIBLE);
+        this.activity.effectTypeLayout.setVisibility(View.INVISIBLE);
         this.activity.colorsUnselected();
         this.activity.flipButton.setBackgroundColor(this.activity.getResources().getColor(R.color.text_select));
         this.activity.flipText.setTextColor(this.activity.getResources().getColor(R.color.text_select));
@@ -82,13 +82,13 @@ class EditActivity$9 implements View.OnClickListener {
                     this.activity.mirrorTopNext = true;
                 }
             }
-            else if (this.activity.flipTypeLayout.getVisibility() == 0) {
-                this.activity.flipTypeLayout.setVisibility(4);
+            else if (this.activity.flipTypeLayout.getVisibility() == View.VISIBLE) {
+                this.activity.flipTypeLayout.setVisibility(View.INVISIBLE);
                 this.activity.colorsUnselected();
                 this.activity.flipTypeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_down));
             }
             else {
-                this.activity.flipTypeLayout.setVisibility(0);
+                this.activity.flipTypeLayout.setVisibility(View.VISIBLE);
                 this.activity.flipTypeLayout.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.bottom_up));
             }
             return;

@@ -303,7 +303,7 @@ public class EditActivity extends AppCompatActivity {
                     if (result.getResultCode() == RESULT_OK) {
                         Intent data = result.getData();
                         Uri selectedImage;
-                        if (sdkVersion <= 19) {
+                        if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
                             try {
                                 selectedImage = data.getData();
                                 if (selectedImage != null) {
@@ -350,7 +350,7 @@ public class EditActivity extends AppCompatActivity {
                                 Toast.makeText(EditActivity.this, "Incompatible image", Toast.LENGTH_SHORT).show();
                                 System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ee.getMessage());
                             }
-                        } else if (sdkVersion >= 20) {
+                        } else if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH) {
                             // cameraUri is only set by openCamera, where it is passed as
                             // EXTRA_OUTPUT so the full-size photo is written there. It is kept
                             // across recreation through onSaveInstanceState.
@@ -454,7 +454,7 @@ public class EditActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(mMessageReceiver_networnconnected, new IntentFilter("InternetConnectedNotification"));
 
-        prefs = getSharedPreferences("myprefs", 0);
+        prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         mNetworkReceiver = new NetworkChangeReceivers();
         registerNetworkBroadcastForNougat();
 
@@ -1310,7 +1310,7 @@ public class EditActivity extends AppCompatActivity {
      */
     public Uri saveBitmapTemp(Bitmap finalBitmap) {
         File folder;
-        if (sdkVersion <= 19) {
+        if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
             folder = new File(
                     Environment.getExternalStorageDirectory() + "/temp");
         } else {
@@ -1470,7 +1470,7 @@ public class EditActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -1498,7 +1498,7 @@ public class EditActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             InputStream inputStream = null;
-            if (sdkVersion <= 19) {
+            if (sdkVersion <= Build.VERSION_CODES.KITKAT) {
                 try {
                     Uri selectedImage = data.getData();
                     if (selectedImage != null) {
@@ -1532,7 +1532,7 @@ public class EditActivity extends AppCompatActivity {
                     Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
                     System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! !! ee" + ee.getMessage());
                 }
-            } else if (sdkVersion >= 20 && requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
+            } else if (sdkVersion >= Build.VERSION_CODES.KITKAT_WATCH && requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
                 if (cameraUri != null) {
                     try {
                         inputStream = getContentResolver().openInputStream(cameraUri);
