@@ -11,8 +11,8 @@ import android.view.View;
 class EditActivity$13 implements android.view.View.OnClickListener {
     public final EditActivity activity;
     
-    public EditActivity$13(EditActivity this$0) {
-        this.activity = this$0;
+    public EditActivity$13(EditActivity activity) {
+        this.activity = activity;
     }
     
     @Override
@@ -28,10 +28,10 @@ class EditActivity$13 implements android.view.View.OnClickListener {
         activity.selectedValue = "Bottom";
         if (effects) {
             // rightImage must hold a BitmapDrawable. Any other drawable throws here.
-            String str = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap());
+            String imageDir = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable) activity.rightImage.getDrawable()).getBitmap());
             Intent intent = new Intent(activity, EffectsActivity.class);
             activity.effectTypeLayout.setVisibility(View.INVISIBLE);
-            intent.putExtra("ImageForEffects", str);
+            intent.putExtra("ImageForEffects", imageDir);
             intent.putExtra("values", activity.selectedValue);
             activity.colorsUnselected();
             // The result comes back to the activity under request code 7.

@@ -6,8 +6,8 @@ import android.widget.Toast;
 class EditActivity$15 implements android.view.View.OnClickListener {
     public final EditActivity activity;
     
-    public EditActivity$15(EditActivity this$0) {
-        this.activity = this$0;
+    public EditActivity$15(EditActivity activity) {
+        this.activity = activity;
     }
     
     @Override

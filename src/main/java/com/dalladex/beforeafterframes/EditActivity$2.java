@@ -5,8 +5,8 @@ import android.view.View;
 class EditActivity$2 implements android.view.View.OnClickListener {
     public final EditActivity activity;
     
-    public EditActivity$2(EditActivity this$0) {
-        this.activity = this$0;
+    public EditActivity$2(EditActivity activity) {
+        this.activity = activity;
     }
     
     @Override

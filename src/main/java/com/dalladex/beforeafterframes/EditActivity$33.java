@@ -8,19 +8,19 @@ import android.graphics.Bitmap;
  */
 class EditActivity$33 implements Runnable {
     public final EditActivity activity;
-    public final Bitmap val$bitmap;
-    public final ProgressDialog val$dialog;
+    public final Bitmap bitmap;
+    public final ProgressDialog dialog;
 
     public EditActivity$33(EditActivity editActivity, Bitmap bitmap, ProgressDialog progressDialog) {
         this.activity = editActivity;
-        this.val$bitmap = bitmap;
-        this.val$dialog = progressDialog;
+        this.bitmap = bitmap;
+        this.dialog = progressDialog;
     }
 
     @Override
     public void run() {
         // savedUri must be set before the posted step runs, since that step calls toString on it.
-        activity.savedUri = activity.saveBitmap(val$bitmap);
+        activity.savedUri = activity.saveBitmap(bitmap);
         activity.runOnUiThread(new EditActivity$33$1(this));
     }
 }

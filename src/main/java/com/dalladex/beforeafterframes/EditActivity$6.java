@@ -58,18 +58,16 @@ class EditActivity$6 implements View.OnClickListener {
             }
         }
         else if (this.activity.rightImage.getDrawable() != null && this.activity.leftImage.getDrawable() == null) {
-            final EditActivity activity = this.activity;
             this.activity.selectedValue = "Bottom";
-            final String absolutePath = EditActivity.saveBitmapToInternalStorage(activity, ((BitmapDrawable)this.activity.rightImage.getDrawable()).getBitmap());
+            final String absolutePath = EditActivity.saveBitmapToInternalStorage(this.activity, ((BitmapDrawable)this.activity.rightImage.getDrawable()).getBitmap());
             final Intent intent = new Intent(this.activity, EffectsActivity.class);
             intent.putExtra("ImageForEffects", absolutePath);
             intent.putExtra("values", this.activity.selectedValue);
             this.activity.startActivityForResult(intent, 7);
         }
         else {
-            final EditActivity activity2 = this.activity;
             this.activity.selectedValue = "Top";
-            final String absolutePath2 = EditActivity.saveBitmapToInternalStorage(activity2, ((BitmapDrawable)this.activity.leftImage.getDrawable()).getBitmap());
+            final String absolutePath2 = EditActivity.saveBitmapToInternalStorage(this.activity, ((BitmapDrawable)this.activity.leftImage.getDrawable()).getBitmap());
             final Intent intent2 = new Intent(this.activity, EffectsActivity.class);
             intent2.putExtra("ImageForEffects", absolutePath2);
             intent2.putExtra("values", this.activity.selectedValue);
