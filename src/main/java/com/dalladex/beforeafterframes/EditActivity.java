@@ -848,9 +848,9 @@ public class EditActivity extends AppCompatActivity {
                     // Without a stored bitmap, the one currently in the ImageView is used. This
                     // cast needs the layout's image to be a BitmapDrawable.
                     if (topBitmap == null) {
-                        BitmapDrawable ddd = (BitmapDrawable) leftImage
+                        BitmapDrawable drawable = (BitmapDrawable) leftImage
                                 .getDrawable();
-                        topBitmap = ddd.getBitmap();
+                        topBitmap = drawable.getBitmap();
                         Bitmap flippedImageBitmap = flip1(topBitmap, 2);
                         leftImage.setImageBitmap(flippedImageBitmap);
                         // The flipped bitmap also becomes the original, so a later filter or undo
@@ -874,9 +874,9 @@ public class EditActivity extends AppCompatActivity {
                     }
                 } else {
                     if (bottomBitmap == null) {
-                        BitmapDrawable ddd = (BitmapDrawable) rightImage
+                        BitmapDrawable drawable = (BitmapDrawable) rightImage
                                 .getDrawable();
-                        bottomBitmap = ddd.getBitmap();
+                        bottomBitmap = drawable.getBitmap();
                         Bitmap flippedImageBitmap = flip1(bottomBitmap, 2);
                         rightImage.setImageBitmap(flippedImageBitmap);
                         bottomOriginal = bottomBitmap = ((BitmapDrawable) rightImage
@@ -912,9 +912,9 @@ public class EditActivity extends AppCompatActivity {
                 }
                 if (selectedValue == null || selectedValue.equals("Top")) {
                     if (topBitmap == null) {
-                        BitmapDrawable ddd = (BitmapDrawable) leftImage
+                        BitmapDrawable drawable = (BitmapDrawable) leftImage
                                 .getDrawable();
-                        topBitmap = ddd.getBitmap();
+                        topBitmap = drawable.getBitmap();
                         Bitmap flippedImageBitmap = flip2(topBitmap, 1);
                         leftImage.setImageBitmap(flippedImageBitmap);
                         topOriginal = topBitmap = ((BitmapDrawable) leftImage
@@ -935,9 +935,9 @@ public class EditActivity extends AppCompatActivity {
                     }
                 } else {
                     if (bottomBitmap == null) {
-                        BitmapDrawable ddd = (BitmapDrawable) rightImage
+                        BitmapDrawable drawable = (BitmapDrawable) rightImage
                                 .getDrawable();
-                        bottomBitmap = ddd.getBitmap();
+                        bottomBitmap = drawable.getBitmap();
                         Bitmap flippedImageBitmap = flip2(bottomBitmap, 1);
                         rightImage.setImageBitmap(flippedImageBitmap);
                         bottomOriginal = bottomBitmap = ((BitmapDrawable) rightImage
