@@ -2348,8 +2348,7 @@ public class EditActivity extends AppCompatActivity {
             mMatrix.postRotate(mRotationDegrees, focusX, focusY);
             mMatrix.postTranslate(mFocusX - focusX, mFocusY - focusY);
 
-            ImageView view1 = (ImageView) view;
-            view1.setImageMatrix(mMatrix);
+            ((ImageView) view).setImageMatrix(mMatrix);
 
             // getAction() keeps the pointer index bits. A second finger therefore never matches
             // ACTION_DOWN or ACTION_UP and falls through to default.
@@ -2415,8 +2414,7 @@ public class EditActivity extends AppCompatActivity {
             mMatrix1.postRotate(mRotationDegrees1, focusX, focusY);
             mMatrix1.postTranslate(mFocusX1 - focusX, mFocusY1 - focusY);
 
-            ImageView view1 = (ImageView) view;
-            view1.setImageMatrix(mMatrix1);
+            ((ImageView) view).setImageMatrix(mMatrix1);
 
             int action = motionEvent.getAction();
 
