@@ -299,7 +299,7 @@ public class HubTest {
         assertEquals(SavedWorkActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 2: the storage the download rests on keeps each category's frames apart. */
+    /** The storage the download rests on keeps each category's frames apart. */
     @Test
     public void categoryDbHelperStoresFramesForACategoryAndGivesThemBack() {
         CategoryDBHelper db = new CategoryDBHelper(app).open();
@@ -319,7 +319,7 @@ public class HubTest {
         assertEquals(1, storedFrames("gym"));
     }
 
-    /** Issue 19: the Whatsapp methods store, read and clear the Whatsapp table, not the frames. */
+    /** The Whatsapp methods store, read and clear the Whatsapp table, not the frames. */
     @Test
     public void whatsappImagesAreStoredReadAndClearedInTheirOwnTable() {
         CategoryDBHelper db = new CategoryDBHelper(app).open();
@@ -344,7 +344,7 @@ public class HubTest {
         assertEquals(1, storedFrames("car"));
     }
 
-    /** Issue 19: a gallery image is deleted by its id, GalleryImage's only key. */
+    /** A gallery image is deleted by its id, GalleryImage's only key. */
     @Test
     public void galleryImageIsDeletedByItsId() {
         DataBaseClass gallery = new DataBaseClass(app).Open();
@@ -366,7 +366,7 @@ public class HubTest {
         }
     }
 
-    /** Issue 19: the category grid comes back with its category when its activity is recreated. */
+    /** The category grid comes back with its category when its activity is recreated. */
     @Test
     public void categoryGridKeepsItsCategoryWhenItsActivityIsRecreated() {
         ActivityController<GridHost> host = Robolectric.buildActivity(GridHost.class).setup();
