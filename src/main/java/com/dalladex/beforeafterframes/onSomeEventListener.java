@@ -6,5 +6,5 @@ package com.dalladex.beforeafterframes;
 public interface onSomeEventListener {
 
 
-     void someEvent(int sharp, String onCancel);
+     void someEvent(int position, String category);
 }

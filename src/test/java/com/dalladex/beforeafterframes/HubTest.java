@@ -362,7 +362,7 @@ public class HubTest {
     /** A host of the category grid (the app has none yet). */
     public static class GridHost extends FragmentActivity implements onSomeEventListener {
         @Override
-        public void someEvent(int sharp, String onCancel) {
+        public void someEvent(int position, String category) {
         }
     }
 
