@@ -121,13 +121,13 @@ public class DataBaseClass {
         }
     }
 
-    public Integer deleteRecordData(String Image_Name) {
-        System.out.println("@@@@@@@@@@ deleteRecordData Image_Name " + Image_Name);
+    public Integer deleteRecordData(String imageId) {
+        System.out.println("@@@@@@@@@@ deleteRecordData Image_Name " + imageId);
         SQLiteDatabase db = dataBaseHelper.getWritableDatabase();
 
         // GalleryImage rows are named by their id, its only key. Returns the number of rows
         // removed, 0 when nothing matched.
-        return db.delete(TABLE_NAME, IMAGE_ID + " = ?", new String[]{Image_Name});
+        return db.delete(TABLE_NAME, IMAGE_ID + " = ?", new String[]{imageId});
 
     }
 
