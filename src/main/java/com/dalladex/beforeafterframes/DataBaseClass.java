@@ -202,26 +202,26 @@ public class DataBaseClass {
 
     public class DataBaseHelper extends SQLiteOpenHelper {
 
-        public DataBaseHelper( Context paramContext) {
+        public DataBaseHelper( Context context) {
 
             // Raising DATABASE_VERSION makes SQLiteOpenHelper call onUpgrade on the next open.
-            super(paramContext, DATABASE_NAME, null, DATABASE_VERSION);
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
 
         // here we create the gallery images table
         @Override
-        public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+        public void onCreate(SQLiteDatabase db) {
 
-            paramSQLiteDatabase.execSQL(CREATE_IMAGES_TABLE);
+            db.execSQL(CREATE_IMAGES_TABLE);
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
             // Drops GalleryImage whatever the old and new versions are, so every version change
             // erases the saved gallery images.
-            paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
-            onCreate(paramSQLiteDatabase);
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+            onCreate(db);
         }
     }
 
