@@ -68,11 +68,11 @@ public class DataBaseClass {
         dataBaseHelper.close();
     }
 
-    // here Ots is the image byte array
-    public void InsertGalleryImages(byte[] Ots)
+    // here imageBytes is the image byte array
+    public void InsertGalleryImages(byte[] imageBytes)
     {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Gimage, Ots);
+        contentValues.put(Gimage, imageBytes);
         // Needs Open() beforehand, since that is where sqLiteDatabase is assigned.
         sqLiteDatabase.insert(TABLE_NAME,null,contentValues);
     }
