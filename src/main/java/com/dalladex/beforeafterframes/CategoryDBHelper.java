@@ -329,10 +329,10 @@ public class CategoryDBHelper
     }
 
     /**
-     * Icon blobs of sponsored ads in one category; getDatasid returns app names for the same
+     * Icon blobs of sponsored ads in one category; getAdAppIds returns app names for the same
      * filter. Neither query orders its rows.
      */
-    public Cursor getDatas(String categ_name)
+    public Cursor getAdIcons(String categ_name)
     {
         Cursor c;
         mDb=mDbHelper.getReadableDatabase();
@@ -341,7 +341,7 @@ public class CategoryDBHelper
 
     }
 
-    public Cursor getDatasid(String categ_name)
+    public Cursor getAdAppIds(String categ_name)
     {
         Cursor c;
         mDb=mDbHelper.getReadableDatabase();

@@ -1087,9 +1087,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
 
-                    cursor = dbHelper.getDatas("ADs");
+                    cursor = dbHelper.getAdIcons("ADs");
 
-                    cursorIds = dbHelper.getDatasid("ADs");
+                    cursorIds = dbHelper.getAdAppIds("ADs");
 
                     MyApplicationClass.shareAdIcons.clear();
                     MyApplicationClass.shareAdApkIds.clear();
