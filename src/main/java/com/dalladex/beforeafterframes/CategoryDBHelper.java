@@ -374,7 +374,7 @@ public class CategoryDBHelper
     /**
      * Same as deleteAllRecords, but for the sponsored ads of one category.
      */
-    public void deleteAllRecords1(String categ_name)
+    public void deleteAllAdRecords(String categ_name)
     {
         SQLiteDatabase db= mDbHelper.getWritableDatabase();
         try

@@ -1059,7 +1059,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // the ad images are downloaded again only when the server's version code has changed
                     if (versionObject.getInt("code") != getSavedVersionCode()) {
-                        dbHelper.deleteAllRecords1("ADs");
+                        dbHelper.deleteAllAdRecords("ADs");
                         saveVersionCode(versionObject.getInt("code"));
 
                         for (int i = 0; i < jsonArray.length(); i++) {
