@@ -44,7 +44,7 @@ public class CategoryDBHelper
     private static final String Activity_name="activityname";
     private static final String Image_Id="Id";
     private static final String Image_cat_name="Category";
-    private static final String Postions_saala ="Position";
+    private static final String Image_position ="Position";
     private static final String Image_blob="Images";
     private static final String Public_table="Frames";
     private static final String Sticker_store="Stickerstore";
@@ -65,7 +65,7 @@ public class CategoryDBHelper
 
 
     private static final  String CREATE_SPONSER_TABLE              = "CREATE TABLE " + SPONSER_AD_TABLE       + " (" + IMAGE_ID  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Appname + " TEXT," + categ + " TEXT," + Appicon + " BLOB NOT NULL"+ " )";
-    private static final  String CREATE_Frames_TABLE              = "CREATE TABLE " + Public_table       + " (" + Image_Id  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Image_cat_name + " TEXT," + Postions_saala + " TEXT," + Image_blob + " BLOB"+ ")";
+    private static final  String CREATE_Frames_TABLE              = "CREATE TABLE " + Public_table       + " (" + Image_Id  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Image_cat_name + " TEXT," + Image_position + " TEXT," + Image_blob + " BLOB"+ ")";
 
     private static final String position1 = "Position";
 
@@ -493,7 +493,7 @@ public class CategoryDBHelper
     public void InsertPositio(String pos)
     {
         ContentValues cv=new ContentValues();
-        cv.put(Postions_saala, pos);
+        cv.put(Image_position, pos);
         // Adds a Frames row with only Position set. Its Category and Images stay null, so category
         // lookups and category deletes never reach it; only getAllData returns it.
         mDb.insert(Public_table, null, cv);
