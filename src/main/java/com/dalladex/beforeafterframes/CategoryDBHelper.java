@@ -46,7 +46,7 @@ public class CategoryDBHelper
     private static final String Image_cat_name="Category";
     private static final String Image_position ="Position";
     private static final String Image_blob="Images";
-    private static final String Public_table="Frames";
+    private static final String Frames_table="Frames";
     private static final String Sticker_store="Stickerstore";
     private static final String SPONSER_AD_TABLE="SponseredAdTable";
 
@@ -65,7 +65,7 @@ public class CategoryDBHelper
 
 
     private static final  String CREATE_SPONSER_TABLE              = "CREATE TABLE " + SPONSER_AD_TABLE       + " (" + IMAGE_ID  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Appname + " TEXT," + categ + " TEXT," + Appicon + " BLOB NOT NULL"+ " )";
-    private static final  String CREATE_Frames_TABLE              = "CREATE TABLE " + Public_table       + " (" + Image_Id  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Image_cat_name + " TEXT," + Image_position + " TEXT," + Image_blob + " BLOB"+ ")";
+    private static final  String CREATE_Frames_TABLE              = "CREATE TABLE " + Frames_table       + " (" + Image_Id  + " INTEGER PRIMARY KEY AUTOINCREMENT, "+ Image_cat_name + " TEXT," + Image_position + " TEXT," + Image_blob + " BLOB"+ ")";
 
     private static final String position1 = "Position";
 
@@ -124,7 +124,7 @@ public class CategoryDBHelper
             // Both tables are dropped before onCreate runs because its CREATE TABLE statements
             // have no IF NOT EXISTS. Any version change therefore discards every stored frame and
             // sponsored ad.
-            db.execSQL("DROP TABLE IF EXISTS " + Public_table);
+            db.execSQL("DROP TABLE IF EXISTS " + Frames_table);
             db.execSQL("DROP TABLE IF EXISTS " + SPONSER_AD_TABLE);
             onCreate(db);
         }
@@ -171,7 +171,7 @@ public class CategoryDBHelper
     {
         Cursor c;
         mDb = mDbHelper.getReadableDatabase();
-        c = mDb.rawQuery("select "+ Image_blob+" from "+Public_table+" where "+ Image_cat_name+"=?", new String[]{String.valueOf(cname)});
+        c = mDb.rawQuery("select "+ Image_blob+" from "+Frames_table+" where "+ Image_cat_name+"=?", new String[]{String.valueOf(cname)});
         return c;
     }
 
@@ -363,7 +363,7 @@ public class CategoryDBHelper
         SQLiteDatabase db= mDbHelper.getWritableDatabase();
         try
         {
-            db.execSQL("delete from "+Public_table+" where "+ Image_cat_name+"=?", new Object[]{String.valueOf(CategName)});
+            db.execSQL("delete from "+Frames_table+" where "+ Image_cat_name+"=?", new Object[]{String.valueOf(CategName)});
             System.out.println("@@@@@@@@@@ deleting all records");
         }
         catch (SQLException e)
@@ -407,7 +407,7 @@ public class CategoryDBHelper
     public Cursor getAllData()
     {Cursor c;
         mDb= mDbHelper.getReadableDatabase();
-        c=mDb.rawQuery("select * from "+Public_table, null);
+        c=mDb.rawQuery("select * from "+Frames_table, null);
 
         return c;
 
@@ -496,7 +496,7 @@ public class CategoryDBHelper
         cv.put(Image_position, pos);
         // Adds a Frames row with only Position set. Its Category and Images stay null, so category
         // lookups and category deletes never reach it; only getAllData returns it.
-        mDb.insert(Public_table, null, cv);
+        mDb.insert(Frames_table, null, cv);
     }
 
 
@@ -513,7 +513,7 @@ public class CategoryDBHelper
             // insert reports SQL failures by returning -1 rather than throwing, so true only means
             // no exception escaped. False covers cases such as a null mDb when open() was never
             // called.
-            mDb.insert(Public_table, null, cv);
+            mDb.insert(Frames_table, null, cv);
             flag=true;
         }
         catch(Exception e)
