@@ -116,7 +116,7 @@ public class DisplayImages extends AppCompatActivity {
 
     public final ArrayList mBitmaps = new ArrayList();
 
-    public int fnc = 0;
+    public int failureToastCount = 0;
 
     ///////////////////
 
@@ -649,7 +649,7 @@ public class DisplayImages extends AppCompatActivity {
 
         @Override
         public final void onPreExecute() {
-            fnc = 0; // each download may give its own failure message
+            failureToastCount = 0; // each download may give its own failure message
 
             runOnUiThread(() -> {
 
@@ -727,9 +727,9 @@ public class DisplayImages extends AppCompatActivity {
                                                 maxProgress = 0;
                                                 Progreesdisplay.setVisibility(View.INVISIBLE);
                                                 seeAllLayout.setVisibility(View.INVISIBLE);
-                                                if (fnc == 0) {
+                                                if (failureToastCount == 0) {
                                                     Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
-                                                    fnc++;
+                                                    failureToastCount++;
                                                 }
                                                 recyclerView.setAdapter(adapter1);
                                                 adapter1.notifyDataSetChanged();
@@ -751,9 +751,9 @@ public class DisplayImages extends AppCompatActivity {
                                             maxProgress = 0;
                                             Progreesdisplay.setVisibility(View.INVISIBLE);
                                             seeAllLayout.setVisibility(View.INVISIBLE);
-                                            if (fnc == 0) {
+                                            if (failureToastCount == 0) {
                                                 Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
-                                                fnc++;
+                                                failureToastCount++;
                                             }
 
                                             recyclerView.setAdapter(adapter1);
@@ -775,9 +775,9 @@ public class DisplayImages extends AppCompatActivity {
                                         maxProgress = 0;
                                         Progreesdisplay.setVisibility(View.INVISIBLE);
                                         seeAllLayout.setVisibility(View.INVISIBLE);
-                                        if (fnc == 0) {
+                                        if (failureToastCount == 0) {
                                             Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
-                                            fnc++;
+                                            failureToastCount++;
                                         }
                                         recyclerView.setAdapter(adapter1);
                                         adapter1.notifyDataSetChanged();
