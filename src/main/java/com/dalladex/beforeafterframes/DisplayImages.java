@@ -107,7 +107,7 @@ public class DisplayImages extends AppCompatActivity {
     public int maxProgress = 16;
 
     public int framescount = 16;
-    public RelativeLayout Progreesdisplay;
+    public RelativeLayout progressWindow;
 
     public final ArrayList<String> names = new ArrayList<>(Arrays.asList("Car", "Challenge", "Family", "Gym", "Hairstyle", "Home Makeover", "Kids", "Makeup", "Menhairstyle", "Pregnancy", "Tree", "Weight Loss"));
     public final ArrayList<String> prefKeys = new ArrayList<>(Arrays.asList("car", "challenge", "family", "gym", "hairstyle", "home", "kids", "makeup", "menhairstyle", "pregnancy", "tree", "weightloss"));
@@ -140,7 +140,7 @@ public class DisplayImages extends AppCompatActivity {
 
         progressBar = findViewById(R.id.line_progress);
 
-        Progreesdisplay = findViewById(R.id.progresswindow);
+        progressWindow = findViewById(R.id.progresswindow);
 
         pref = getSharedPreferences("myprefs", MODE_PRIVATE);
 
@@ -263,7 +263,7 @@ public class DisplayImages extends AppCompatActivity {
 
         //progress dialog window should not let user click onBotton sheet
 
-        Progreesdisplay.setOnTouchListener(new View.OnTouchListener() {
+        progressWindow.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -336,7 +336,7 @@ public class DisplayImages extends AppCompatActivity {
     public void onBackPressed() {
         recyclerView.setAdapter(adapter1);
         adapter1.notifyDataSetChanged();
-        if (Progreesdisplay.getVisibility() == View.VISIBLE) {
+        if (progressWindow.getVisibility() == View.VISIBLE) {
             return;
         }
         //template backclick
@@ -655,7 +655,7 @@ public class DisplayImages extends AppCompatActivity {
 
                 progressBar.setMax(maxProgress);
                 progressBar.setProgress(0);
-                Progreesdisplay.setVisibility(View.VISIBLE);
+                progressWindow.setVisibility(View.VISIBLE);
 
             });
             super.onPreExecute();
@@ -725,7 +725,7 @@ public class DisplayImages extends AppCompatActivity {
                                             Runnable runnable = () -> {
                                                 progressBar.setProgress(0);
                                                 maxProgress = 0;
-                                                Progreesdisplay.setVisibility(View.INVISIBLE);
+                                                progressWindow.setVisibility(View.INVISIBLE);
                                                 seeAllLayout.setVisibility(View.INVISIBLE);
                                                 if (failureToastCount == 0) {
                                                     Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
@@ -749,7 +749,7 @@ public class DisplayImages extends AppCompatActivity {
                                         Runnable runnable = () -> {
                                             progressBar.setProgress(0);
                                             maxProgress = 0;
-                                            Progreesdisplay.setVisibility(View.INVISIBLE);
+                                            progressWindow.setVisibility(View.INVISIBLE);
                                             seeAllLayout.setVisibility(View.INVISIBLE);
                                             if (failureToastCount == 0) {
                                                 Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
@@ -773,7 +773,7 @@ public class DisplayImages extends AppCompatActivity {
                                     runOnUiThread(() -> {
                                         progressBar.setProgress(0);
                                         maxProgress = 0;
-                                        Progreesdisplay.setVisibility(View.INVISIBLE);
+                                        progressWindow.setVisibility(View.INVISIBLE);
                                         seeAllLayout.setVisibility(View.INVISIBLE);
                                         if (failureToastCount == 0) {
                                             Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
@@ -809,7 +809,7 @@ public class DisplayImages extends AppCompatActivity {
                 runOnUiThread(() -> {
 
                     Toast.makeText(DisplayImages.this, "Something went wrong, Please check your internet connection", Toast.LENGTH_SHORT).show();
-                    Progreesdisplay.setVisibility(View.INVISIBLE);
+                    progressWindow.setVisibility(View.INVISIBLE);
                     progressBar.setProgress(0);
                     maxProgress = 0;
 
@@ -829,7 +829,7 @@ public class DisplayImages extends AppCompatActivity {
                 runOnUiThread(() -> {
                     progressBar.setProgress(0);
                     maxProgress = 0;
-                    Progreesdisplay.setVisibility(View.INVISIBLE);
+                    progressWindow.setVisibility(View.INVISIBLE);
 
                     CheckDownloadOrNot(prefKeys.get(selectedIndex));
                     subRecyclerView.setAdapter(new CustomAdapter2(DisplayImages.this));
@@ -850,8 +850,8 @@ public class DisplayImages extends AppCompatActivity {
             } else {
                 // frames.json could not be had (or listed no frames, or a malformed one): no frame step closed the window
                 runOnUiThread(() -> {
-                    if (Progreesdisplay.getVisibility() == View.VISIBLE) {
-                        Progreesdisplay.setVisibility(View.INVISIBLE);
+                    if (progressWindow.getVisibility() == View.VISIBLE) {
+                        progressWindow.setVisibility(View.INVISIBLE);
                         Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
