@@ -77,7 +77,7 @@ public class DisplayImages extends AppCompatActivity {
     public ImageButton sideButton, topButton, createButton, collectionButton, templatesButton;
     public TextView templatesText, createText, collectionText, titleText;
     public ImageView backImage, backTextImage;
-    public CustomAdapter1 adapter1;
+    public CategoryAdapter adapter1;
 
     public RelativeLayout addTypeLayout, seeAllLayout;
 
@@ -230,10 +230,10 @@ public class DisplayImages extends AppCompatActivity {
 
         titleText = findViewById(R.id.textchange);
 
-        adapter1 = new CustomAdapter1(DisplayImages.this);
+        adapter1 = new CategoryAdapter(DisplayImages.this);
         GridLayoutManager portraitGridLayoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(portraitGridLayoutManager);
-        recyclerView.setAdapter(new CustomAdapter1(this));
+        recyclerView.setAdapter(new CategoryAdapter(this));
         GridLayoutManager subRecyclerLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         subRecyclerView.setLayoutManager(subRecyclerLayoutManager);
         subRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
@@ -362,7 +362,7 @@ public class DisplayImages extends AppCompatActivity {
     }
 
 
-    public class CustomAdapter2 extends RecyclerView.Adapter<CustomAdapter2.MyViewHolderGallery> {
+    public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.MyViewHolderGallery> {
 
         public final int screenWidth;
         public final int screenHeight;
@@ -382,7 +382,7 @@ public class DisplayImages extends AppCompatActivity {
         }
 
 
-        public CustomAdapter2(Context context) {
+        public FramesAdapter(Context context) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             screenWidth = metrics.widthPixels;
             screenHeight = metrics.heightPixels;
@@ -428,7 +428,7 @@ public class DisplayImages extends AppCompatActivity {
 
     }
 
-    public class CustomAdapter1 extends RecyclerView.Adapter<CustomAdapter1.MyViewHolderGallery> {
+    public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyViewHolderGallery> {
 
         public final Context context;
 
@@ -466,7 +466,7 @@ public class DisplayImages extends AppCompatActivity {
         }
 
 
-        public CustomAdapter1(Context context) {
+        public CategoryAdapter(Context context) {
             this.context = context;
 
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -584,7 +584,7 @@ public class DisplayImages extends AppCompatActivity {
                 selectedIndex = position;
                 mAdapterType = 0;
                 CheckDownloadOrNot(prefKeys.get(selectedIndex));
-                subRecyclerView.setAdapter(new CustomAdapter2(DisplayImages.this));
+                subRecyclerView.setAdapter(new FramesAdapter(DisplayImages.this));
                 seeAllLayout.setVisibility(View.VISIBLE);
                 System.out.println("!!!!!!!!!!! possss" + selectedIndex);
                 titleText.setText("" + names.get(selectedIndex));
@@ -832,7 +832,7 @@ public class DisplayImages extends AppCompatActivity {
                     progressWindow.setVisibility(View.INVISIBLE);
 
                     CheckDownloadOrNot(prefKeys.get(selectedIndex));
-                    subRecyclerView.setAdapter(new CustomAdapter2(DisplayImages.this));
+                    subRecyclerView.setAdapter(new FramesAdapter(DisplayImages.this));
                     seeAllLayout.setVisibility(View.VISIBLE);
                     System.out.println("!!!!!!!!!!! possss" + selectedIndex);
                     titleText.setText("" + names.get(selectedIndex));
