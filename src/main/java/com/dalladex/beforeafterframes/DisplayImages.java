@@ -77,7 +77,7 @@ public class DisplayImages extends AppCompatActivity {
     public ImageButton sideButton, topButton, createButton, collectionButton, templatesButton;
     public TextView templatesText, createText, collectionText, titleText;
     public ImageView backImage, backTextImage;
-    public CategoryAdapter adapter1;
+    public CategoryAdapter categoryAdapter;
 
     public RelativeLayout addTypeLayout, seeAllLayout;
 
@@ -230,7 +230,7 @@ public class DisplayImages extends AppCompatActivity {
 
         titleText = findViewById(R.id.textchange);
 
-        adapter1 = new CategoryAdapter(DisplayImages.this);
+        categoryAdapter = new CategoryAdapter(DisplayImages.this);
         GridLayoutManager portraitGridLayoutManager = new GridLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(portraitGridLayoutManager);
         recyclerView.setAdapter(new CategoryAdapter(this));
@@ -272,8 +272,8 @@ public class DisplayImages extends AppCompatActivity {
 
         backTextImage.setOnClickListener(v -> {
 
-            recyclerView.setAdapter(adapter1);
-            adapter1.notifyDataSetChanged();
+            recyclerView.setAdapter(categoryAdapter);
+            categoryAdapter.notifyDataSetChanged();
             if (seeAllLayout.getVisibility() == View.VISIBLE) {
                 seeAllLayout.setVisibility(View.INVISIBLE);
             }
@@ -334,8 +334,8 @@ public class DisplayImages extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        recyclerView.setAdapter(adapter1);
-        adapter1.notifyDataSetChanged();
+        recyclerView.setAdapter(categoryAdapter);
+        categoryAdapter.notifyDataSetChanged();
         if (progressWindow.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -731,8 +731,8 @@ public class DisplayImages extends AppCompatActivity {
                                                     Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
                                                     failureToastCount++;
                                                 }
-                                                recyclerView.setAdapter(adapter1);
-                                                adapter1.notifyDataSetChanged();
+                                                recyclerView.setAdapter(categoryAdapter);
+                                                categoryAdapter.notifyDataSetChanged();
                                             };
                                             runOnUiThread(runnable);
                                             break;
@@ -756,8 +756,8 @@ public class DisplayImages extends AppCompatActivity {
                                                 failureToastCount++;
                                             }
 
-                                            recyclerView.setAdapter(adapter1);
-                                            adapter1.notifyDataSetChanged();
+                                            recyclerView.setAdapter(categoryAdapter);
+                                            categoryAdapter.notifyDataSetChanged();
                                         };
                                         runOnUiThread(runnable);
                                         break;
@@ -779,8 +779,8 @@ public class DisplayImages extends AppCompatActivity {
                                             Toast.makeText(DisplayImages.this, "Download failed,please try again.", Toast.LENGTH_SHORT).show();
                                             failureToastCount++;
                                         }
-                                        recyclerView.setAdapter(adapter1);
-                                        adapter1.notifyDataSetChanged();
+                                        recyclerView.setAdapter(categoryAdapter);
+                                        categoryAdapter.notifyDataSetChanged();
                                     });
                                     break;
                                 }
@@ -842,8 +842,8 @@ public class DisplayImages extends AppCompatActivity {
                     editor.commit();
 
                     //once downloaded back should be normal
-                    recyclerView.setAdapter(adapter1);
-                    adapter1.notifyDataSetChanged();
+                    recyclerView.setAdapter(categoryAdapter);
+                    categoryAdapter.notifyDataSetChanged();
 
                 });
 
@@ -1026,9 +1026,9 @@ public class DisplayImages extends AppCompatActivity {
                 break;
         }
 
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(categoryAdapter);
         recyclerView.smoothScrollToPosition(selectedPosition);
-        adapter1.notifyDataSetChanged();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     public Bitmap resizeImageToNewSize(Bitmap bitmap, int newWidth, int newHeight) {
