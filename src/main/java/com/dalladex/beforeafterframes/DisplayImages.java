@@ -50,7 +50,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -677,9 +676,7 @@ public class DisplayImages extends AppCompatActivity {
                 try {
                     // Making a request to url and getting response
                     jsonStr = httpHandler.makeServiceCall(framesUrl);
-                    PrintStream out = System.out;
-
-                    out.println("Response from url: " + jsonStr);
+                    System.out.println("Response from url: " + jsonStr);
                     if (jsonStr == null) {
                         System.out.println("JSON  str EMPTY");
                     } else {
@@ -699,8 +696,7 @@ public class DisplayImages extends AppCompatActivity {
                                 JSONObject frameObject = jsonArray.getJSONObject(i);
                                 url = frameObject.getString("url");
 
-                                PrintStream frameOut = System.out;
-                                frameOut.println("urll " + " " + url);
+                                System.out.println("urll " + " " + url);
 
                                 try {
 
