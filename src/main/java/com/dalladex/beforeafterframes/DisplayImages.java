@@ -899,7 +899,7 @@ public class DisplayImages extends AppCompatActivity {
         long thresholdStartTime = 0L;
 
         long thresholdFinishTime = 0L;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             thresholdStartTime = Calendar.getInstance().getTimeInMillis();
         }
         Runtime runtime = Runtime.getRuntime();
