@@ -700,15 +700,15 @@ public class DisplayImages extends AppCompatActivity {
 
                                 try {
 
-                                    URL urlX_value = new URL(url);
-                                    byte[] Bytes = downloadUrl(urlX_value);
+                                    URL frameUrl = new URL(url);
+                                    byte[] frameBytes = downloadUrl(frameUrl);
 
 
-                                    System.out.println("ZXXXXXXXXXXXXXXXXXXXXXXXXZ URL " + urlX_value);
-                                    System.out.println("ZXXXXXXXXXXXXXXXXXXXXXXXXZ URLB " + Bytes);
-                                    if (Bytes != null) {
-                                        System.out.println("fffuucc NNNNNNNvalues " + urlX_value);
-                                        boolean checkInsertionStatus = dbHelper.Insertimages(prefKeys.get(selectedIndex), Bytes);
+                                    System.out.println("ZXXXXXXXXXXXXXXXXXXXXXXXXZ URL " + frameUrl);
+                                    System.out.println("ZXXXXXXXXXXXXXXXXXXXXXXXXZ URLB " + frameBytes);
+                                    if (frameBytes != null) {
+                                        System.out.println("fffuucc NNNNNNNvalues " + frameUrl);
+                                        boolean checkInsertionStatus = dbHelper.Insertimages(prefKeys.get(selectedIndex), frameBytes);
                                         if (checkInsertionStatus) {
                                             isDownloadingSuccessful = true;
                                         } else {
