@@ -398,11 +398,11 @@ public class DisplayImages extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final MyViewHolderGallery holder, @SuppressLint("RecyclerView") final int position1) {
+        public void onBindViewHolder(@NonNull final MyViewHolderGallery holder, @SuppressLint("RecyclerView") final int position) {
 
             mAdapterType = 1;
 
-            Bitmap bitmapimage = (Bitmap) mBitmaps.get(position1);
+            Bitmap bitmapimage = (Bitmap) mBitmaps.get(position);
 
             Bitmap bitmap = resizeImageToNewSize(bitmapimage, screenWidth / 2, screenHeight / 2);
             holder.imageView.setImageBitmap(bitmap);
@@ -410,7 +410,7 @@ public class DisplayImages extends AppCompatActivity {
             holder.imageView.setOnClickListener(v -> {
                 mAdapterType = 1;
                 Intent i = new Intent(DisplayImages.this, EditActivity.class);
-                i.putExtra("position", position1);
+                i.putExtra("position", position);
                 i.putExtra("category", prefKeys.get(selectedIndex));
                 i.putExtra("val", mAdapterType);
                 startActivity(i);
