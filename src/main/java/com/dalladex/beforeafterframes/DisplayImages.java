@@ -254,7 +254,7 @@ public class DisplayImages extends AppCompatActivity {
         registerNetworkBroadcastForNougat();
 
         templatesButton.setOnClickListener(v -> {
-            colorsUn();
+            colorsUnselected();
             addTypeLayout.setVisibility(View.INVISIBLE);
             templatesButton.setColorFilter(getResources().getColor(R.color.text_select));
             templatesText.setTextColor(getResources().getColor(R.color.text_select));
@@ -280,12 +280,12 @@ public class DisplayImages extends AppCompatActivity {
 
         createButton.setOnClickListener(v -> {
 
-            colorsUn();
+            colorsUnselected();
             createButton.setColorFilter(getResources().getColor(R.color.text_select));
             createText.setTextColor(getResources().getColor(R.color.text_select));
             if (addTypeLayout.getVisibility() == View.VISIBLE) {
                 addTypeLayout.setVisibility(View.INVISIBLE);
-                colorsUn();
+                colorsUnselected();
                 // Reset the colors for other buttons as needed
                 templatesButton.setColorFilter(getResources().getColor(R.color.text_select));
                 templatesText.setTextColor(getResources().getColor(R.color.text_select));
@@ -295,12 +295,12 @@ public class DisplayImages extends AppCompatActivity {
         });
 
         collectionButton.setOnClickListener(v -> {
-            colorsUn();
+            colorsUnselected();
             addTypeLayout.setVisibility(View.INVISIBLE);
             collectionButton.setColorFilter(getResources().getColor(R.color.text_select));
             collectionText.setTextColor(getResources().getColor(R.color.text_select));
             startActivity(new Intent(DisplayImages.this, SavedWorkActivity.class));
-            colorsUn();
+            colorsUnselected();
             // Reset the colors for other buttons as needed
             templatesButton.setColorFilter(getResources().getColor(R.color.text_select));
             templatesText.setTextColor(getResources().getColor(R.color.text_select));
@@ -312,7 +312,7 @@ public class DisplayImages extends AppCompatActivity {
             Intent i = new Intent(DisplayImages.this, SideActivity.class);
             i.putExtra("categ", "side");
             startActivity(i);
-            colorsUn();
+            colorsUnselected();
             // Reset the colors for other buttons as needed
             templatesButton.setColorFilter(getResources().getColor(R.color.text_select));
             templatesText.setTextColor(getResources().getColor(R.color.text_select));
@@ -322,7 +322,7 @@ public class DisplayImages extends AppCompatActivity {
             Intent i = new Intent(DisplayImages.this, SideActivity.class);
             i.putExtra("categ", "top");
             startActivity(i);
-            colorsUn();
+            colorsUnselected();
             // Reset the colors for other buttons as needed
             templatesButton.setColorFilter(getResources().getColor(R.color.text_select));
             templatesText.setTextColor(getResources().getColor(R.color.text_select));
@@ -1121,7 +1121,7 @@ public class DisplayImages extends AppCompatActivity {
         }
     }
 
-    public void colorsUn() {
+    public void colorsUnselected() {
         templatesButton.setColorFilter(Color.parseColor("#6f788e"));
         templatesText.setTextColor(Color.parseColor("#6f788e"));
         createButton.setColorFilter(Color.parseColor("#6f788e"));
