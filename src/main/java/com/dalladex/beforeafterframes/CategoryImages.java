@@ -189,7 +189,7 @@ public class CategoryImages extends Fragment {
                 }
 
             });
-            View.OnClickListener listener1 = new View.OnClickListener() {
+            holder.download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The download event reaches the host only when some network is connected.
@@ -200,8 +200,7 @@ public class CategoryImages extends Fragment {
                         Toast.makeText(context,"Please connect to internet for more Frames.",Toast.LENGTH_SHORT).show();
                     }
                 }
-            };
-            holder.download.setOnClickListener(listener1);
+            });
         }
 
 

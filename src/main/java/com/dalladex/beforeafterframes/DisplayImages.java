@@ -718,7 +718,7 @@ public class DisplayImages extends AppCompatActivity {
                                             editor.putBoolean(prefKeys.get(selectedIndex), false);
                                             editor.commit();
 
-                                            Runnable runnable = () -> {
+                                            runOnUiThread(() -> {
                                                 progressBar.setProgress(0);
                                                 maxProgress = 0;
                                                 progressWindow.setVisibility(View.INVISIBLE);
@@ -729,8 +729,7 @@ public class DisplayImages extends AppCompatActivity {
                                                 }
                                                 recyclerView.setAdapter(categoryAdapter);
                                                 categoryAdapter.notifyDataSetChanged();
-                                            };
-                                            runOnUiThread(runnable);
+                                            });
                                             break;
                                         }
 
@@ -742,7 +741,7 @@ public class DisplayImages extends AppCompatActivity {
                                         editor.putBoolean(prefKeys.get(selectedIndex), false);
                                         editor.commit();
 
-                                        Runnable runnable = () -> {
+                                        runOnUiThread(() -> {
                                             progressBar.setProgress(0);
                                             maxProgress = 0;
                                             progressWindow.setVisibility(View.INVISIBLE);
@@ -754,8 +753,7 @@ public class DisplayImages extends AppCompatActivity {
 
                                             recyclerView.setAdapter(categoryAdapter);
                                             categoryAdapter.notifyDataSetChanged();
-                                        };
-                                        runOnUiThread(runnable);
+                                        });
                                         break;
                                     }
 
