@@ -26,7 +26,7 @@ class SideActivity$10 implements View.OnClickListener {
         activity.scrollView.setVisibility(View.INVISIBLE);
         // Saving needs both halves. If either image view has no drawable, only a toast is shown
         // and nothing is saved.
-        if (activity.img1.getDrawable() == null || activity.img2.getDrawable() == null) {
+        if (activity.firstImageView.getDrawable() == null || activity.secondImageView.getDrawable() == null) {
             Toast.makeText(activity, "Add Images to save", Toast.LENGTH_SHORT).show();
         } else {
             activity.saveImage(v);

@@ -32,9 +32,9 @@ class SideActivity$16 implements View.OnClickListener {
         activity.selectedName = activity.sharedPreferences.getString("selected_image", null);
         if (activity.selectedName.equals("Top")) {
             // The crop is taken now, before the delay; the views are only updated in the runnable.
-            activity.topBitmap = activity.cropImageView.getCroppedImage();
+            activity.firstBitmap = activity.cropImageView.getCroppedImage();
         } else {
-            activity.bottomBitmap = activity.cropImageView.getCroppedImage();
+            activity.secondBitmap = activity.cropImageView.getCroppedImage();
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -55,12 +55,12 @@ class SideActivity$16 implements View.OnClickListener {
                     if (activity.selectedName.equals("Top")) {
                         activity.selectedName = "Top";
                         activity.left_arrow.setVisibility(View.INVISIBLE);
-                        activity.img1.setImageBitmap(activity.topBitmap);
+                        activity.firstImageView.setImageBitmap(activity.firstBitmap);
                         activity.r1_bg.setBackground(null);
                         // Re-read from the view so the field, the original used by flips and the
                         // list all hold the shown bitmap.
-                        activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-                        activity.firstOriginalBitmap = activity.topBitmap;
+                        activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
+                        activity.firstOriginalBitmap = activity.firstBitmap;
                         // New image, so the top transform state resets: scale 1, rotation and
                         // focus cleared, alpha 255 (opaque), size from the bitmap.
                         SideActivity.setScaleFactor(activity, 1f);
@@ -69,22 +69,22 @@ class SideActivity$16 implements View.OnClickListener {
                         SideActivity.setFocusX(activity, 0f);
                         SideActivity.setFocusY(activity, 0f);
                         SideActivity.setAlpha(activity, 255);
-                        SideActivity.setImageWidth(activity, activity.topBitmap.getWidth());
-                        SideActivity.setImageHeight(activity, activity.topBitmap.getHeight());
+                        SideActivity.setImageWidth(activity, activity.firstBitmap.getWidth());
+                        SideActivity.setImageHeight(activity, activity.firstBitmap.getHeight());
                         // The list keeps exactly one entry, the current bitmap, which swap reads
                         // at index 0.
                         activity.firstImageList.clear();
-                        activity.firstImageList.add(activity.topBitmap);
+                        activity.firstImageList.add(activity.firstBitmap);
                         activity.RotatePanZoomHair();
                     } else {
                         activity.selectedName = "Bottom";
-                        activity.img2.setImageBitmap(activity.bottomBitmap);
+                        activity.secondImageView.setImageBitmap(activity.secondBitmap);
                         activity.right_arrow.setVisibility(View.INVISIBLE);
                         activity.r2_bg.setBackground(null);
                         // Same as the top half: field, original and list all follow the shown
                         // bitmap.
-                        activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-                        activity.secondOriginalBitmap = activity.bottomBitmap;
+                        activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
+                        activity.secondOriginalBitmap = activity.secondBitmap;
                         // Resets the bottom transform state the same way as the top half, using
                         // the bottom setters.
                         SideActivity.setScaleFactor1(activity, 1f);
@@ -93,10 +93,10 @@ class SideActivity$16 implements View.OnClickListener {
                         SideActivity.setFocusX1(activity, 0f);
                         SideActivity.setFocusY1(activity, 0f);
                         SideActivity.setAlpha1(activity, 255);
-                        SideActivity.setImageWidth1(activity, activity.bottomBitmap.getWidth());
-                        SideActivity.setImageHeight1(activity, activity.bottomBitmap.getHeight());
+                        SideActivity.setImageWidth1(activity, activity.secondBitmap.getWidth());
+                        SideActivity.setImageHeight1(activity, activity.secondBitmap.getHeight());
                         activity.secondImageList.clear();
-                        activity.secondImageList.add(activity.bottomBitmap);
+                        activity.secondImageList.add(activity.secondBitmap);
                         activity.RotatePanZoomHair1();
                     }
                     activity.doneButton.setTextColor(activity.getResources().getColor(R.color.text_select2));

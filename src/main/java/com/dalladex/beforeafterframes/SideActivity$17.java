@@ -39,39 +39,39 @@ class SideActivity$17 implements View.OnClickListener {
 
         // Both empty gives one toast. Both present swaps. Exactly one present gives "Add another
         // image".
-        if (activity.img2.getDrawable() == null && activity.img1.getDrawable() == null) {
+        if (activity.secondImageView.getDrawable() == null && activity.firstImageView.getDrawable() == null) {
             Toast.makeText(activity, "Add images to swap.", Toast.LENGTH_SHORT).show();
-        } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() != null) {
+        } else if (activity.secondImageView.getDrawable() != null && activity.firstImageView.getDrawable() != null) {
             // thirdFlag is always true again after a swap, so every later press takes this branch.
             // It crosses the lists, and each list's index 0 must exist.
             if (activity.thirdFlag) {
-                activity.img2.setImageBitmap((Bitmap) activity.firstImageList.get(0));
-                activity.img1.setImageBitmap((Bitmap) activity.secondImageList.get(0));
+                activity.secondImageView.setImageBitmap((Bitmap) activity.firstImageList.get(0));
+                activity.firstImageView.setImageBitmap((Bitmap) activity.secondImageList.get(0));
                 activity.thirdFlag = false;
             } else {
-                activity.img2.setImageBitmap((Bitmap) activity.secondImageList.get(0));
-                activity.img1.setImageBitmap((Bitmap) activity.firstImageList.get(0));
+                activity.secondImageView.setImageBitmap((Bitmap) activity.secondImageList.get(0));
+                activity.firstImageView.setImageBitmap((Bitmap) activity.firstImageList.get(0));
                 activity.thirdFlag = true;
             }
             // Fields, originals and lists are rebuilt from the views, so flips and the next swap
             // start from the swapped images.
-            activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-            activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-            activity.firstOriginalBitmap = activity.topBitmap;
-            activity.secondOriginalBitmap = activity.bottomBitmap;
+            activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
+            activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
+            activity.firstOriginalBitmap = activity.firstBitmap;
+            activity.secondOriginalBitmap = activity.secondBitmap;
             activity.firstImageList.clear();
-            activity.firstImageList.add(activity.topBitmap);
+            activity.firstImageList.add(activity.firstBitmap);
             activity.secondImageList.clear();
-            activity.secondImageList.add(activity.bottomBitmap);
+            activity.secondImageList.add(activity.secondBitmap);
             activity.thirdFlag = true;
 
             // Each half now holds the other's bitmap, so both stored sizes must follow.
-            SideActivity.setImageWidth(activity, activity.topBitmap.getWidth());
-            SideActivity.setImageHeight(activity, activity.topBitmap.getHeight());
-            SideActivity.setImageWidth1(activity, activity.bottomBitmap.getWidth());
-            SideActivity.setImageHeight1(activity, activity.bottomBitmap.getHeight());
+            SideActivity.setImageWidth(activity, activity.firstBitmap.getWidth());
+            SideActivity.setImageHeight(activity, activity.firstBitmap.getHeight());
+            SideActivity.setImageWidth1(activity, activity.secondBitmap.getWidth());
+            SideActivity.setImageHeight1(activity, activity.secondBitmap.getHeight());
 
-        } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() == null) {
+        } else if (activity.secondImageView.getDrawable() != null && activity.firstImageView.getDrawable() == null) {
             Toast.makeText(activity, "Add another image to swap.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Add another image to swap.", Toast.LENGTH_SHORT).show();

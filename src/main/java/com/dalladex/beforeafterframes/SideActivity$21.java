@@ -17,17 +17,17 @@ class SideActivity$21 implements View.OnClickListener {
         // image.
         if (activity.firstFlag) {
             activity.firstFlag = false;
-            activity.img1.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
+            activity.firstImageView.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
         } else {
             activity.firstFlag = true;
-            activity.img1.setImageBitmap(activity.firstOriginalBitmap);
+            activity.firstImageView.setImageBitmap(activity.firstOriginalBitmap);
         }
         // The shown bitmap becomes the new original and the only list entry, so the next flip or
         // swap starts from it.
-        activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-        activity.firstOriginalBitmap = activity.topBitmap;
+        activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
+        activity.firstOriginalBitmap = activity.firstBitmap;
         activity.firstImageList.clear();
-        activity.firstImageList.add(activity.topBitmap);
+        activity.firstImageList.add(activity.firstBitmap);
         activity.firstFlag = true;
     }
 }

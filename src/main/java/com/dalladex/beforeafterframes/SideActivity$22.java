@@ -17,19 +17,19 @@ class SideActivity$22 implements View.OnClickListener {
         // image.
         if(activity.secondFlag) {
             activity.secondFlag = false;
-            activity.img2.setImageBitmap(SideActivity.flip2(activity.secondOriginalBitmap, 2));
+            activity.secondImageView.setImageBitmap(SideActivity.flip2(activity.secondOriginalBitmap, 2));
 
         } else {
             activity.secondFlag = true;
-            activity.img2.setImageBitmap(activity.secondOriginalBitmap);
+            activity.secondImageView.setImageBitmap(activity.secondOriginalBitmap);
 
         }
         // The shown bitmap becomes the new original and the only list entry, so the next flip or
         // swap starts from it.
-        activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-        activity.secondOriginalBitmap = activity.bottomBitmap;
+        activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
+        activity.secondOriginalBitmap = activity.secondBitmap;
         activity.secondImageList.clear();
-        activity.secondImageList.add(activity.bottomBitmap);
+        activity.secondImageList.add(activity.secondBitmap);
         activity.secondFlag = true;
     }
 }

@@ -30,33 +30,33 @@ class SideActivity$32 implements View.OnClickListener {
         activity.flipText.setTextColor(ContextCompat.getColor(activity, R.color.text_select));
         // With neither image loaded, only a prompt is shown and the flip highlight is cleared
         // again.
-        if (activity.img2.getDrawable() == null && activity.img1.getDrawable() == null) {
+        if (activity.secondImageView.getDrawable() == null && activity.firstImageView.getDrawable() == null) {
             Toast.makeText(activity, "Add images to flip.", Toast.LENGTH_SHORT).show();
             activity.colorsUnselected();
-        } else if (activity.img2.getDrawable() != null && activity.img1.getDrawable() != null) {
+        } else if (activity.secondImageView.getDrawable() != null && activity.firstImageView.getDrawable() != null) {
             if (effectPanel == View.VISIBLE) {
                 activity.effectTypeLayout.setVisibility(View.INVISIBLE);
                 activity.colorsUnselected();
                 return;
             }
             activity.effectTypeLayout.setVisibility(View.VISIBLE);
-        } else if (activity.img2.getDrawable() == null || activity.img1.getDrawable() != null) {
+        } else if (activity.secondImageView.getDrawable() == null || activity.firstImageView.getDrawable() != null) {
             activity.selectedName = "Top";
             // firstFlag is set back to true afterwards, so a tap normally takes this branch and
             // applies flip1 to whatever is showing. A second tap restores the earlier orientation.
             if (activity.firstFlag) {
                 activity.firstFlag = false;
-                activity.img1.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
+                activity.firstImageView.setImageBitmap(SideActivity.flip1(activity.firstOriginalBitmap, 2));
             } else {
                 activity.firstFlag = true;
-                activity.img1.setImageBitmap(activity.firstOriginalBitmap);
+                activity.firstImageView.setImageBitmap(activity.firstOriginalBitmap);
             }
             // The displayed bitmap becomes the new original and the only entry of firstImageList,
             // so the next flip starts from it.
-            activity.topBitmap = ((BitmapDrawable) activity.img1.getDrawable()).getBitmap();
-            activity.firstOriginalBitmap = activity.topBitmap;
+            activity.firstBitmap = ((BitmapDrawable) activity.firstImageView.getDrawable()).getBitmap();
+            activity.firstOriginalBitmap = activity.firstBitmap;
             activity.firstImageList.clear();
-            activity.firstImageList.add(activity.topBitmap);
+            activity.firstImageList.add(activity.firstBitmap);
             activity.firstFlag = true;
         } else {
             // This branch is for the second image, with the first image absent, and follows the
@@ -64,15 +64,15 @@ class SideActivity$32 implements View.OnClickListener {
             activity.selectedName = "Bottom";
             if (activity.secondFlag) {
                 activity.secondFlag = false;
-                activity.img2.setImageBitmap(SideActivity.flip1(activity.secondOriginalBitmap, 2));
+                activity.secondImageView.setImageBitmap(SideActivity.flip1(activity.secondOriginalBitmap, 2));
             } else {
                 activity.secondFlag = true;
-                activity.img2.setImageBitmap(activity.secondOriginalBitmap);
+                activity.secondImageView.setImageBitmap(activity.secondOriginalBitmap);
             }
-            activity.bottomBitmap = ((BitmapDrawable) activity.img2.getDrawable()).getBitmap();
-            activity.secondOriginalBitmap = activity.bottomBitmap;
+            activity.secondBitmap = ((BitmapDrawable) activity.secondImageView.getDrawable()).getBitmap();
+            activity.secondOriginalBitmap = activity.secondBitmap;
             activity.secondImageList.clear();
-            activity.secondImageList.add(activity.bottomBitmap);
+            activity.secondImageList.add(activity.secondBitmap);
             activity.secondFlag = true;
         }
     }

@@ -95,13 +95,13 @@ public class SideActivity extends AppCompatActivity {
     public View inflatedView;
 
     public RelativeLayout r2, r1, croplayout, patternlayout, r1_bg, r2_bg;
-    public ImageView img1, img2;
+    public ImageView firstImageView, secondImageView;
     /**
-     * topBitmap is shown in img1 and bottomBitmap in img2. Their untouched twins are
+     * firstBitmap is shown in firstImageView and secondBitmap in secondImageView. Their untouched twins are
      * firstOriginalBitmap and secondOriginalBitmap. currentBitmap holds the latest decoded or
      * cropped image and also serves as the temporary during a swap.
      */
-    public Bitmap topBitmap, bottomBitmap, currentBitmap, secondOriginalBitmap, firstOriginalBitmap, patternBitmap;
+    public Bitmap firstBitmap, secondBitmap, currentBitmap, secondOriginalBitmap, firstOriginalBitmap, patternBitmap;
     public ImageButton left_arrow, right_arrow;
     public Matrix scaleMatrix, scaleMatrix1;
     public SharedPreferences sharedPreferences;
@@ -116,7 +116,7 @@ public class SideActivity extends AppCompatActivity {
     public String finalName;
 
     /**
-     * firstImageList holds the bitmap placed in img1 and secondImageList the one in img2.
+     * firstImageList holds the bitmap placed in firstImageView and secondImageList the one in secondImageView.
      * Initializers clears each list before adding, so each holds at most one entry.
      */
     public final ArrayList firstImageList = new ArrayList<>();
@@ -189,7 +189,7 @@ public class SideActivity extends AppCompatActivity {
     public View.OnTouchListener mTouchListener1;
 
     /**
-     * Gesture state for img1. The fields ending in 1 below are the same set for img2. The two sets
+     * Gesture state for firstImageView. The fields ending in 1 below are the same set for secondImageView. The two sets
      * never mix, so a gesture on one photo leaves the other where it is.
      */
     private ScaleGestureDetector mScaleDetector;
@@ -631,7 +631,7 @@ public class SideActivity extends AppCompatActivity {
                         Toast.makeText(SideActivity.this, "Incompatible image", Toast.LENGTH_SHORT).show();
                     }
                 });
-        // Touch handler for img1. It drives the scale, rotation and drag state that mMatrix is
+        // Touch handler for firstImageView. It drives the scale, rotation and drag state that mMatrix is
         // built from.
         this.mTouchListener = new View.OnTouchListener() {
             @SuppressLint("LongLogTag")
@@ -660,7 +660,7 @@ public class SideActivity extends AppCompatActivity {
                 getMatrix(SideActivity.this).postScale(getScaleFactor(SideActivity.this), getScaleFactor(SideActivity.this));
                 getMatrix(SideActivity.this).postRotate(getRotationDegrees(SideActivity.this), px, py);
                 getMatrix(SideActivity.this).postTranslate(getFocusX(SideActivity.this) - px, getFocusY(SideActivity.this) - py);
-                // This listener is only attached to img1, so the cast to ImageView holds.
+                // This listener is only attached to firstImageView, so the cast to ImageView holds.
                 ImageView imageView = (ImageView) view;
                 imageView.setImageMatrix(getMatrix(SideActivity.this));
                 int action = event.getAction();
@@ -691,7 +691,7 @@ public class SideActivity extends AppCompatActivity {
             }
 
         };
-        // Same as mTouchListener, but for img2. It uses the state suffixed 1, and drags are
+        // Same as mTouchListener, but for secondImageView. It uses the state suffixed 1, and drags are
         // clamped to r2.
         this.mTouchListener1 = new View.OnTouchListener() {
             @SuppressLint("LongLogTag")
@@ -740,7 +740,7 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Pinch scale for img1. The detector's per-event factor is multiplied into the running total,
+     * Pinch scale for firstImageView. The detector's per-event factor is multiplied into the running total,
      * which is then held between 0.1 and 10. For example, a total of 8 times a pinch factor of 1.5
      * is 12, which is cut to 10.
      */
@@ -828,7 +828,7 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as RotateListener, for img2's angle.
+     * Same as RotateListener, for secondImageView's angle.
      */
     public class RotateListener1 extends RotateGestureDetector.SimpleOnRotateGestureListener {
         @Override
@@ -840,7 +840,7 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as MoveListener, but clamped to r2 and writing img2's state.
+     * Same as MoveListener, but clamped to r2 and writing secondImageView's state.
      */
     public class MoveListener1 extends MoveGestureDetector.SimpleOnMoveGestureListener {
         @Override
@@ -882,7 +882,7 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as ScaleListener, for img2: the running total is kept between 0.1 and 10.
+     * Same as ScaleListener, for secondImageView: the running total is kept between 0.1 and 10.
      */
     public class ScaleListener1 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         @Override
@@ -950,13 +950,13 @@ public class SideActivity extends AppCompatActivity {
             currentBitmap.recycle();
             currentBitmap = null;
         }
-        if (topBitmap != null) {
-            topBitmap.recycle();
-            topBitmap = null;
+        if (firstBitmap != null) {
+            firstBitmap.recycle();
+            firstBitmap = null;
         }
-        if (bottomBitmap != null) {
-            bottomBitmap.recycle();
-            bottomBitmap = null;
+        if (secondBitmap != null) {
+            secondBitmap.recycle();
+            secondBitmap = null;
         }
         if (secondOriginalBitmap != null) {
             secondOriginalBitmap.recycle();
@@ -980,13 +980,13 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the frame from design2_10 and carries over whichever of img1 and img2 already held
+     * Rebuilds the frame from design2_10 and carries over whichever of firstImageView and secondImageView already held
      * a picture. There are four cases, depending on which slots are filled. Each filled slot gets
      * fresh gesture state (scale 1, no rotation, centred), and its add arrow is hidden. The
      * existing drawables must be BitmapDrawables, or the cast throws.
      */
     public void Initializers() {
-        if (img1.getDrawable() == null && img2.getDrawable() == null) {
+        if (firstImageView.getDrawable() == null && secondImageView.getDrawable() == null) {
             layouts.removeAllViews();
             inflatedView = getLayoutInflater().inflate(R.layout.design2_10, null);
             // Here the frame gives up 180 dp of height, while onCreate gives up 240 dp. At density
@@ -1000,18 +1000,18 @@ public class SideActivity extends AppCompatActivity {
             RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
             RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
 
-            img1 = (ImageView) inflatedView.findViewById(R.id.img1);
-            img2 = (ImageView) inflatedView.findViewById(R.id.img2);
+            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
+            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
             left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
             right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
 
-        } else if (img1.getDrawable() == null && img2.getDrawable() != null) {
+        } else if (firstImageView.getDrawable() == null && secondImageView.getDrawable() != null) {
 
-            // The bitmap has to be read from the old img2 before the layout is replaced, because
-            // img2 is reassigned to the new, empty view below.
-            bottomBitmap = ((BitmapDrawable) img2.getDrawable()).getBitmap();
+            // The bitmap has to be read from the old secondImageView before the layout is replaced, because
+            // secondImageView is reassigned to the new, empty view below.
+            secondBitmap = ((BitmapDrawable) secondImageView.getDrawable()).getBitmap();
             layouts.removeAllViews();
             inflatedView = getLayoutInflater().inflate(R.layout.design2_10, null);
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
@@ -1023,18 +1023,18 @@ public class SideActivity extends AppCompatActivity {
             RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
             RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
 
-            img1 = (ImageView) inflatedView.findViewById(R.id.img1);
-            img2 = (ImageView) inflatedView.findViewById(R.id.img2);
+            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
+            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
             left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
             right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
-            img2.setImageBitmap(bottomBitmap);
+            secondImageView.setImageBitmap(secondBitmap);
             right_arrow.setVisibility(View.INVISIBLE);
 
             // The untouched twin of the bottom image is secondOriginalBitmap. The top image
             // pairs with firstOriginalBitmap.
-            secondOriginalBitmap = bottomBitmap;
+            secondOriginalBitmap = secondBitmap;
             mScaleFactor1 = 1.f;
             minScaleFactor1 = 0.1f;
             mRotationDegrees1 = 0.f;
@@ -1043,18 +1043,18 @@ public class SideActivity extends AppCompatActivity {
             mAlpha1 = 255;
 
             mImageWidth1 = secondOriginalBitmap.getWidth();
-            mImageHeight1 = bottomBitmap.getHeight();
+            mImageHeight1 = secondBitmap.getHeight();
             // Cleared before adding, so secondImageList holds exactly the current bottom bitmap.
             secondImageList.clear();
-            secondImageList.add(bottomBitmap);
+            secondImageList.add(secondBitmap);
 
             RotatePanZoomHair1();
 
-        } else if (img1.getDrawable() != null && img2.getDrawable() != null) {
+        } else if (firstImageView.getDrawable() != null && secondImageView.getDrawable() != null) {
 
             // Both bitmaps are read from the old views before they are replaced.
-            topBitmap = ((BitmapDrawable) img1.getDrawable()).getBitmap();
-            bottomBitmap = ((BitmapDrawable) img2.getDrawable()).getBitmap();
+            firstBitmap = ((BitmapDrawable) firstImageView.getDrawable()).getBitmap();
+            secondBitmap = ((BitmapDrawable) secondImageView.getDrawable()).getBitmap();
             layouts.removeAllViews();
             inflatedView = getLayoutInflater().inflate(R.layout.design2_10, null);
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
@@ -1066,16 +1066,16 @@ public class SideActivity extends AppCompatActivity {
             RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
             RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
 
-            img1 = (ImageView) inflatedView.findViewById(R.id.img1);
-            img2 = (ImageView) inflatedView.findViewById(R.id.img2);
+            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
+            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
             left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
             right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
-            img1.setImageBitmap(topBitmap);
+            firstImageView.setImageBitmap(firstBitmap);
             left_arrow.setVisibility(View.INVISIBLE);
 
-            firstOriginalBitmap = topBitmap;
+            firstOriginalBitmap = firstBitmap;
             mScaleFactor = 1.f;
             minScaleFactor = 0.1f;
             mRotationDegrees = 0.f;
@@ -1084,15 +1084,15 @@ public class SideActivity extends AppCompatActivity {
             mAlpha = 255;
 
             mImageWidth = firstOriginalBitmap.getWidth();
-            mImageHeight = topBitmap.getHeight();
+            mImageHeight = firstBitmap.getHeight();
             firstImageList.clear();
-            firstImageList.add(topBitmap);
+            firstImageList.add(firstBitmap);
             RotatePanZoomHair();
 
-            img2.setImageBitmap(bottomBitmap);
+            secondImageView.setImageBitmap(secondBitmap);
             right_arrow.setVisibility(View.INVISIBLE);
 
-            secondOriginalBitmap = bottomBitmap;
+            secondOriginalBitmap = secondBitmap;
             mScaleFactor1 = 1.f;
             minScaleFactor1 = 0.1f;
             mRotationDegrees1 = 0.f;
@@ -1101,15 +1101,15 @@ public class SideActivity extends AppCompatActivity {
             mAlpha1 = 255;
 
             mImageWidth1 = secondOriginalBitmap.getWidth();
-            mImageHeight1 = bottomBitmap.getHeight();
+            mImageHeight1 = secondBitmap.getHeight();
             secondImageList.clear();
-            secondImageList.add(bottomBitmap);
+            secondImageList.add(secondBitmap);
 
             RotatePanZoomHair1();
 
         } else {
 
-            topBitmap = ((BitmapDrawable) img1.getDrawable()).getBitmap();
+            firstBitmap = ((BitmapDrawable) firstImageView.getDrawable()).getBitmap();
             layouts.removeAllViews();
             inflatedView = getLayoutInflater().inflate(R.layout.design2_10, null);
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
@@ -1121,16 +1121,16 @@ public class SideActivity extends AppCompatActivity {
             RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
             RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
 
-            img1 = (ImageView) inflatedView.findViewById(R.id.img1);
-            img2 = (ImageView) inflatedView.findViewById(R.id.img2);
+            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
+            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
             left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
             right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
-            img1.setImageBitmap(topBitmap);
+            firstImageView.setImageBitmap(firstBitmap);
             left_arrow.setVisibility(View.INVISIBLE);
 
-            firstOriginalBitmap = topBitmap;
+            firstOriginalBitmap = firstBitmap;
             mScaleFactor = 1.f;
             minScaleFactor = 0.1f;
             mRotationDegrees = 0.f;
@@ -1139,28 +1139,28 @@ public class SideActivity extends AppCompatActivity {
             mAlpha = 255;
 
             mImageWidth = firstOriginalBitmap.getWidth();
-            mImageHeight = topBitmap.getHeight();
+            mImageHeight = firstBitmap.getHeight();
             firstImageList.clear();
-            firstImageList.add(topBitmap);
+            firstImageList.add(firstBitmap);
             RotatePanZoomHair();
         }
     }
 
     /**
-     * Puts img1's image at its initial place and creates the detectors that mTouchListener feeds.
+     * Puts firstImageView's image at its initial place and creates the detectors that mTouchListener feeds.
      * With focus at half the image size and scale 1, the translate is (0, 0). This matrix only
      * lasts until the first touch, when mTouchListener rebuilds it from the stored state.
      */
     public void RotatePanZoomHair() {
         mFocusX = mImageWidth / 2.0f;
         mFocusY = mImageHeight / 2.0f;
-        img1.setOnTouchListener(mTouchListener);
+        firstImageView.setOnTouchListener(mTouchListener);
         float px = (mImageWidth * mScaleFactor) / 2;
         float py = (mImageHeight * mScaleFactor) / 2;
         mMatrix.reset();
         mMatrix.postScale(mScaleFactor, mScaleFactor);
         mMatrix.postTranslate(mFocusX - px, mFocusY - py);
-        img1.setImageMatrix(mMatrix);
+        firstImageView.setImageMatrix(mMatrix);
         mScaleDetector = new ScaleGestureDetector(getApplicationContext(), new ScaleListener());
         mRotateDetector = new RotateGestureDetector(getApplicationContext(), new RotateListener());
         mMoveDetector = new MoveGestureDetector(getApplicationContext(), new MoveListener());
@@ -1169,18 +1169,18 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as RotatePanZoomHair, for img2 with mTouchListener1.
+     * Same as RotatePanZoomHair, for secondImageView with mTouchListener1.
      */
     public void RotatePanZoomHair1() {
         mFocusX1 = mImageWidth1 / 2.0f;
         mFocusY1 = mImageHeight1 / 2.0f;
-        img2.setOnTouchListener(mTouchListener1);
+        secondImageView.setOnTouchListener(mTouchListener1);
         float px = (mImageWidth1 * mScaleFactor1) / 2;
         float py = (mImageHeight1 * mScaleFactor1) / 2;
         mMatrix1.reset();
         mMatrix1.postScale(mScaleFactor1, mScaleFactor1);
         mMatrix1.postTranslate(mFocusX1 - px, mFocusY1 - py);
-        img2.setImageMatrix(mMatrix1);
+        secondImageView.setImageMatrix(mMatrix1);
         mScaleDetector1 = new ScaleGestureDetector(getApplicationContext(), new ScaleListener1());
         mRotateDetector1 = new RotateGestureDetector(getApplicationContext(), new RotateListener1());
         mMoveDetector1 = new MoveGestureDetector(getApplicationContext(), new MoveListener1());
@@ -1410,8 +1410,8 @@ public class SideActivity extends AppCompatActivity {
         r1_bg = inflatedView.findViewById(R.id.r1_bg);
         r2_bg = inflatedView.findViewById(R.id.r2_bg);
 
-        img1 = inflatedView.findViewById(R.id.img1);
-        img2 = inflatedView.findViewById(R.id.img2);
+        firstImageView = inflatedView.findViewById(R.id.img1);
+        secondImageView = inflatedView.findViewById(R.id.img2);
         left_arrow = inflatedView.findViewById(R.id.left1);
         right_arrow = inflatedView.findViewById(R.id.right1);
 
@@ -1522,7 +1522,7 @@ public class SideActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Saving needs both slots filled. With either one empty, the user only gets a
                 // toast.
-                if ((img1.getDrawable() == null) || (img2.getDrawable() == null)) {
+                if ((firstImageView.getDrawable() == null) || (secondImageView.getDrawable() == null)) {
                     Toast.makeText(SideActivity.this, "Please Insert Both Images First", Toast.LENGTH_SHORT).show();
                 } else {
                     saveImage(v);
@@ -1631,8 +1631,8 @@ public class SideActivity extends AppCompatActivity {
         });
 
         // The untouched twins trade places, using currentBitmap as the temporary, so currentBitmap
-        // ends up holding the old secondOriginalBitmap. topBitmap and bottomBitmap trade places
-        // with the images shown in img1 and img2, so the next swap or flip starts from them.
+        // ends up holding the old secondOriginalBitmap. firstBitmap and secondBitmap trade places
+        // with the images shown in firstImageView and secondImageView, so the next swap or flip starts from them.
         swap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1641,17 +1641,17 @@ public class SideActivity extends AppCompatActivity {
                     secondOriginalBitmap = firstOriginalBitmap;
                     firstOriginalBitmap = currentBitmap;
                 }
-                if (topBitmap != null && bottomBitmap != null) {
-                    Bitmap top_cropped = bottomBitmap;
+                if (firstBitmap != null && secondBitmap != null) {
+                    Bitmap top_cropped = secondBitmap;
 
-                    Bitmap bottom_cropped = topBitmap;
+                    Bitmap bottom_cropped = firstBitmap;
                     if (top_cropped != null)
-                        img1.setImageBitmap(top_cropped);
+                        firstImageView.setImageBitmap(top_cropped);
 
                     if (bottom_cropped != null)
-                        img2.setImageBitmap(bottom_cropped);
-                    topBitmap = top_cropped;
-                    bottomBitmap = bottom_cropped;
+                        secondImageView.setImageBitmap(bottom_cropped);
+                    firstBitmap = top_cropped;
+                    secondBitmap = bottom_cropped;
 
                 }
             }
@@ -1819,15 +1819,15 @@ public class SideActivity extends AppCompatActivity {
             }
         });
 
-        // Each press mirrors the stored topBitmap and bottomBitmap from left to right. Those
+        // Each press mirrors the stored firstBitmap and secondBitmap from left to right. Those
         // fields are not replaced, so the views always show a single mirror of the stored images.
         flip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (topBitmap != null)
-                    img1.setImageBitmap(flip1(topBitmap, 2));
-                if (bottomBitmap != null)
-                    img2.setImageBitmap(flip2(bottomBitmap, 2));
+                if (firstBitmap != null)
+                    firstImageView.setImageBitmap(flip1(firstBitmap, 2));
+                if (secondBitmap != null)
+                    secondImageView.setImageBitmap(flip2(secondBitmap, 2));
             }
         });
 
@@ -2013,7 +2013,7 @@ public class SideActivity extends AppCompatActivity {
 
     /**
      * These static accessors take the activity explicitly, so the listener classes and touch
-     * handlers all read and write gesture state the same way. Names ending in 1 refer to img2's
+     * handlers all read and write gesture state the same way. Names ending in 1 refer to secondImageView's
      * state.
      */
     public static void setImageHeight1(SideActivity ra, int in) {

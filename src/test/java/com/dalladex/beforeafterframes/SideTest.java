@@ -150,8 +150,8 @@ public class SideTest {
     @Test
     public void photosAreCroppedPlacedSwappedAndFlipped() throws Exception {
         SideActivity a = withPhotos();
-        Bitmap first = shown(a.img1);
-        Bitmap second = shown(a.img2);
+        Bitmap first = shown(a.firstImageView);
+        Bitmap second = shown(a.secondImageView);
         Bitmap fitted = a.resizeImageToNewSize(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888),
                 a.screenWidth, a.screenHeight - (int) (50 * a.screenDensity));
         assertEquals(fitted.getWidth(), first.getWidth());
@@ -163,17 +163,17 @@ public class SideTest {
         assertNull(a.r2_bg.getBackground());
 
         click(a, R.id.swap);
-        assertSame(second, shown(a.img1));
-        assertSame(first, shown(a.img2));
+        assertSame(second, shown(a.firstImageView));
+        assertSame(first, shown(a.secondImageView));
 
         click(a, R.id.flip);
         assertEquals(View.VISIBLE, a.effectTypeLayout.getVisibility());
         click(a, R.id.effect1);
-        assertEquals(Color.GREEN, left(shown(a.img1)));
+        assertEquals(Color.GREEN, left(shown(a.firstImageView)));
         click(a, R.id.effect2);
-        assertEquals(Color.BLUE, left(shown(a.img2)));
+        assertEquals(Color.BLUE, left(shown(a.secondImageView)));
         click(a, R.id.effect1);
-        assertEquals(Color.YELLOW, left(shown(a.img1)));
+        assertEquals(Color.YELLOW, left(shown(a.firstImageView)));
     }
 
     @Test
@@ -185,8 +185,8 @@ public class SideTest {
         click(a, R.id.swap);
         assertEquals("Add another image to swap.", ShadowToast.getTextOfLatestToast());
         click(a, R.id.flip);
-        assertEquals(Color.BLUE, left(shown(a.img2)));
-        assertNull(a.img1.getDrawable());
+        assertEquals(Color.BLUE, left(shown(a.secondImageView)));
+        assertNull(a.firstImageView.getDrawable());
     }
 
     @Test
