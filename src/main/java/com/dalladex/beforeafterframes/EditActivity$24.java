@@ -73,7 +73,7 @@ class EditActivity$24 implements android.view.View.OnClickListener {
                         // half.
                         activity.topBitmapList.clear();
                         activity.topBitmapList.add(activity.topBitmap);
-                        activity.RotatePanZoomHair();
+                        activity.RotatePanZoom();
                     } else {
                         activity.selectedValue = "Bottom";
                         activity.rightImage.setImageBitmap(activity.bottomBitmap);
@@ -91,7 +91,7 @@ class EditActivity$24 implements android.view.View.OnClickListener {
                         // half.
                         activity.bottomBitmapList.clear();
                         activity.bottomBitmapList.add(activity.bottomBitmap);
-                        activity.RotatePanZoomHair1();
+                        activity.RotatePanZoom1();
                     }
                     activity.doneButton.setTextColor(activity.getResources().getColor(R.color.text_select2));
                     activity.freeSizeButton.setTextColor(activity.getResources().getColor(R.color.text_select));

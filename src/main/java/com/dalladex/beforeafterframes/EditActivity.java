@@ -684,7 +684,7 @@ public class EditActivity extends AppCompatActivity {
                     mImageHeight = topBitmap.getHeight();
                     topBitmapList.clear();
                     topBitmapList.add(topBitmap);
-                    RotatePanZoomHair();
+                    RotatePanZoom();
                     leftImage.setAlpha(1.0f);
 
                     // A zero-length AlphaAnimation with fillAfter leaves the other image drawn at
@@ -711,7 +711,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageHeight1 = bottomBitmap.getHeight();
                         bottomBitmapList.clear();
                         bottomBitmapList.add(bottomBitmap);
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
                         rightImage.setAlpha(1.0f);
 
                         AlphaAnimation alpha = new AlphaAnimation(1.0F, 0.3F);
@@ -808,7 +808,7 @@ public class EditActivity extends AppCompatActivity {
                             leftImage.setImageBitmap(topBitmap);
                             mImageWidth = topBitmap.getWidth();
                             mImageHeight = topBitmap.getHeight();
-                            RotatePanZoomHair();
+                            RotatePanZoom();
                         } else {
                             Toast.makeText(getApplicationContext(),
                                     "No filters are applied", Toast.LENGTH_SHORT)
@@ -822,7 +822,7 @@ public class EditActivity extends AppCompatActivity {
                             rightImage.setImageBitmap(bottomBitmap);
                             mImageWidth1 = bottomBitmap.getWidth();
                             mImageHeight1 = bottomBitmap.getHeight();
-                            RotatePanZoomHair1();
+                            RotatePanZoom1();
                         } else {
                             Toast.makeText(getApplicationContext(),
                                     "No filters are applied", Toast.LENGTH_SHORT)
@@ -860,7 +860,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth = topBitmap.getWidth();
                         mImageHeight = topBitmap.getHeight();
                         topBitmapList.add(topBitmap);
-                        RotatePanZoomHair();
+                        RotatePanZoom();
 
                     } else {
                         Bitmap flippedImageBitmap = flip1(topBitmap, 2);
@@ -870,7 +870,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth = topBitmap.getWidth();
                         mImageHeight = topBitmap.getHeight();
                         topBitmapList.add(topBitmap);
-                        RotatePanZoomHair();
+                        RotatePanZoom();
                     }
                 } else {
                     if (bottomBitmap == null) {
@@ -884,7 +884,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth1 = bottomBitmap.getWidth();
                         mImageHeight1 = bottomBitmap.getHeight();
                         bottomBitmapList.add(bottomBitmap);
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
                     } else {
                         Bitmap flippedImageBitmap = flip1(bottomBitmap, 2);
                         rightImage.setImageBitmap(flippedImageBitmap);
@@ -893,7 +893,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth1 = bottomBitmap.getWidth();
                         mImageHeight1 = bottomBitmap.getHeight();
                         bottomBitmapList.add(bottomBitmap);
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
                     }
                 }
             }
@@ -922,7 +922,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth = topBitmap.getWidth();
                         mImageHeight = topBitmap.getHeight();
                         topBitmapList.add(topBitmap);
-                        RotatePanZoomHair();
+                        RotatePanZoom();
                     } else {
                         Bitmap flippedImageBitmap = flip2(topBitmap, 1);
                         leftImage.setImageBitmap(flippedImageBitmap);
@@ -931,7 +931,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth = topBitmap.getWidth();
                         mImageHeight = topBitmap.getHeight();
                         topBitmapList.add(topBitmap);
-                        RotatePanZoomHair();
+                        RotatePanZoom();
                     }
                 } else {
                     if (bottomBitmap == null) {
@@ -945,7 +945,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth1 = bottomBitmap.getWidth();
                         mImageHeight1 = bottomBitmap.getHeight();
                         bottomBitmapList.add(bottomBitmap);
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
                     } else {
                         Bitmap flippedImageBitmap = flip2(bottomBitmap, 1);
                         rightImage.setImageBitmap(flippedImageBitmap);
@@ -954,7 +954,7 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth1 = bottomBitmap.getWidth();
                         mImageHeight1 = bottomBitmap.getHeight();
                         bottomBitmapList.add(bottomBitmap);
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
                     }
                 }
             }
@@ -1187,12 +1187,12 @@ public class EditActivity extends AppCompatActivity {
                         mImageWidth = topBitmap.getWidth();
                         mImageHeight = topBitmap.getHeight();
                         topBitmapList.add(topBitmap);
-                        // Scale and rotation go back to neutral before RotatePanZoomHair, so the
+                        // Scale and rotation go back to neutral before RotatePanZoom, so the
                         // new image is not shown with the previous image's zoom or angle.
                         mScaleFactor = 1.f;
                         minScaleFactor = 0.1f;
                         mRotationDegrees = 0.f;
-                        RotatePanZoomHair();
+                        RotatePanZoom();
 
                         // To make the image center after cropping
                         if (croppedBitmap.getWidth() <= screenWidth) {
@@ -1215,7 +1215,7 @@ public class EditActivity extends AppCompatActivity {
                         mScaleFactor1 = 1.f;
                         minScaleFactor1 = 0.1f;
                         mRotationDegrees1 = 0.f;
-                        RotatePanZoomHair1();
+                        RotatePanZoom1();
 
                         // To make the image center after cropping
                         if (croppedBitmap.getWidth() <= screenWidth) {
@@ -1614,7 +1614,7 @@ public class EditActivity extends AppCompatActivity {
                 // The filtered image follows the unfiltered one in the undo history, and the
                 // original stays unfiltered for the next filter.
                 topBitmapList.add(topBitmap);
-                RotatePanZoomHair();
+                RotatePanZoom();
             } else {
                 try {
                     bottomBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
@@ -1626,7 +1626,7 @@ public class EditActivity extends AppCompatActivity {
                 mImageWidth1 = bottomBitmap.getWidth();
                 mImageHeight1 = bottomBitmap.getHeight();
                 bottomBitmapList.add(bottomBitmap);
-                RotatePanZoomHair1();
+                RotatePanZoom1();
             }
             effectTypeLayout.setVisibility(View.INVISIBLE);
             colorsUnselected();
@@ -1833,7 +1833,7 @@ public class EditActivity extends AppCompatActivity {
      * mScaleFactor. mMatrix is reset first, so the previous image's transform is not carried
      * over. The first touch rebuilds it from the fields.
      */
-    public void RotatePanZoomHair() {
+    public void RotatePanZoom() {
         mFocusX = mImageWidth / 2.0f;
         mFocusY = mImageHeight / 2.0f;
         leftImage.setOnTouchListener(mTouchListener);
@@ -1852,9 +1852,9 @@ public class EditActivity extends AppCompatActivity {
     }
 
     /**
-     * Mirror of RotatePanZoomHair for the right image, using mMatrix1 and the "1" fields.
+     * Mirror of RotatePanZoom for the right image, using mMatrix1 and the "1" fields.
      */
-    public void RotatePanZoomHair1() {
+    public void RotatePanZoom1() {
         mFocusX1 = mImageWidth1 / 2.0f;
         mFocusY1 = mImageHeight1 / 2.0f;
         rightImage.setOnTouchListener(mTouchListener1);
@@ -2326,7 +2326,7 @@ public class EditActivity extends AppCompatActivity {
                 mCurrentView.setInEdit(false);
             }
 
-            // The four detectors must already exist. RotatePanZoomHair creates them right after
+            // The four detectors must already exist. RotatePanZoom creates them right after
             // installing this listener, and touch events arrive on the same thread, so none can
             // slip in between.
             EditActivity.this.mScaleDetector.onTouchEvent(motionEvent);

@@ -75,7 +75,7 @@ class SideActivity$16 implements View.OnClickListener {
                         // at index 0.
                         activity.firstImageList.clear();
                         activity.firstImageList.add(activity.firstBitmap);
-                        activity.RotatePanZoomHair();
+                        activity.RotatePanZoom();
                     } else {
                         activity.selectedName = "Bottom";
                         activity.secondImageView.setImageBitmap(activity.secondBitmap);
@@ -97,7 +97,7 @@ class SideActivity$16 implements View.OnClickListener {
                         SideActivity.setImageHeight1(activity, activity.secondBitmap.getHeight());
                         activity.secondImageList.clear();
                         activity.secondImageList.add(activity.secondBitmap);
-                        activity.RotatePanZoomHair1();
+                        activity.RotatePanZoom1();
                     }
                     activity.doneButton.setTextColor(activity.getResources().getColor(R.color.text_select2));
                     activity.freeSizeButton.setTextColor(activity.getResources().getColor(R.color.text_select));

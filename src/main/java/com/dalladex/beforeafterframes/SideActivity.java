@@ -1048,7 +1048,7 @@ public class SideActivity extends AppCompatActivity {
             secondImageList.clear();
             secondImageList.add(secondBitmap);
 
-            RotatePanZoomHair1();
+            RotatePanZoom1();
 
         } else if (firstImageView.getDrawable() != null && secondImageView.getDrawable() != null) {
 
@@ -1087,7 +1087,7 @@ public class SideActivity extends AppCompatActivity {
             mImageHeight = firstBitmap.getHeight();
             firstImageList.clear();
             firstImageList.add(firstBitmap);
-            RotatePanZoomHair();
+            RotatePanZoom();
 
             secondImageView.setImageBitmap(secondBitmap);
             right_arrow.setVisibility(View.INVISIBLE);
@@ -1105,7 +1105,7 @@ public class SideActivity extends AppCompatActivity {
             secondImageList.clear();
             secondImageList.add(secondBitmap);
 
-            RotatePanZoomHair1();
+            RotatePanZoom1();
 
         } else {
 
@@ -1142,7 +1142,7 @@ public class SideActivity extends AppCompatActivity {
             mImageHeight = firstBitmap.getHeight();
             firstImageList.clear();
             firstImageList.add(firstBitmap);
-            RotatePanZoomHair();
+            RotatePanZoom();
         }
     }
 
@@ -1151,7 +1151,7 @@ public class SideActivity extends AppCompatActivity {
      * With focus at half the image size and scale 1, the translate is (0, 0). This matrix only
      * lasts until the first touch, when mTouchListener rebuilds it from the stored state.
      */
-    public void RotatePanZoomHair() {
+    public void RotatePanZoom() {
         mFocusX = mImageWidth / 2.0f;
         mFocusY = mImageHeight / 2.0f;
         firstImageView.setOnTouchListener(mTouchListener);
@@ -1169,9 +1169,9 @@ public class SideActivity extends AppCompatActivity {
     }
 
     /**
-     * Same as RotatePanZoomHair, for secondImageView with mTouchListener1.
+     * Same as RotatePanZoom, for secondImageView with mTouchListener1.
      */
-    public void RotatePanZoomHair1() {
+    public void RotatePanZoom1() {
         mFocusX1 = mImageWidth1 / 2.0f;
         mFocusY1 = mImageHeight1 / 2.0f;
         secondImageView.setOnTouchListener(mTouchListener1);
