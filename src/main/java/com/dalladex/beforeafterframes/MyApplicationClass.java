@@ -17,5 +17,5 @@ public class MyApplicationClass extends Application {
     // The frames of the category opened in "see all", read by EditActivity by position.
     public static ArrayList<byte[]> array_byteStat = new ArrayList<>();
     // The collage screen that is open.
-    public static Activity img_effects;
+    public static Activity collageActivity;
 }

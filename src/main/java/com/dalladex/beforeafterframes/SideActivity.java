@@ -1722,8 +1722,8 @@ public class SideActivity extends AppCompatActivity {
             }
         });
 
-        // Publishes this instance through MyApplicationClass.img_effects.
-        MyApplicationClass.img_effects = this;
+        // Publishes this instance through MyApplicationClass.collageActivity.
+        MyApplicationClass.collageActivity = this;
 
         textalign.setOnClickListener(new View.OnClickListener() {
             @Override
