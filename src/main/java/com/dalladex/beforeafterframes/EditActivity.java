@@ -436,18 +436,18 @@ public class EditActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        touchLayout = (RelativeLayout) findViewById(R.id.ontouchlayout);
+        touchLayout = findViewById(R.id.ontouchlayout);
         System.out.println("array VAVVVVVVVVVVVVV   V first time "
                 + MyApplicationClass.array_byteStat.size());
         System.out.println("Bitmap VAVVVVVVVVVVVVV   categeory firs time "
                 + frameImage);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout_secondActivity);
+        rootLayout = findViewById(R.id.rootLayout_secondActivity);
 
-        addImagesButton = (ImageButton) findViewById(R.id.add_images);
-        filtersButton = (ImageButton) findViewById(R.id.filters);
-        flipTypeLayout = (LinearLayout) findViewById(R.id.flip_type_layout);
-        exitShareLayout = (RelativeLayout) findViewById(R.id.exit_activity_share);
+        addImagesButton = findViewById(R.id.add_images);
+        filtersButton = findViewById(R.id.filters);
+        flipTypeLayout = findViewById(R.id.flip_type_layout);
+        exitShareLayout = findViewById(R.id.exit_activity_share);
         new CategoryDBHelper(this);
 
         // Removed again by the receiver itself on the first connected notice, and in onDestroy.
@@ -483,8 +483,8 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        backButton = (ImageButton) findViewById(R.id.back);
-        backText = (TextView) findViewById(R.id.back_text);
+        backButton = findViewById(R.id.back);
+        backText = findViewById(R.id.back_text);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -518,21 +518,21 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        addTypeLayout = (LinearLayout) findViewById(R.id.add_type_layout);
-        effectTypeLayout = (LinearLayout) findViewById(R.id.effect_type_layout);
+        addTypeLayout = findViewById(R.id.add_type_layout);
+        effectTypeLayout = findViewById(R.id.effect_type_layout);
         openEffectsButton = findViewById(R.id.effect1);
         undoButton = findViewById(R.id.effect2);
         flipHorizontalButton = findViewById(R.id.flip_btn1);
 
         flipVerticalButton = findViewById(R.id.flip_btn2);
 
-        flipButton = (ImageButton) findViewById(R.id.flip);
-        addImagesText = (TextView) findViewById(R.id.add_imagestext);
-        stickersText = (TextView) findViewById(R.id.stickerstext);
-        swapText = (TextView) findViewById(R.id.swaptext);
-        flipText = (TextView) findViewById(R.id.fliptext);
-        saveText = (TextView) findViewById(R.id.save_text);
-        filtersText = (TextView) findViewById(R.id.filtersbutton_text);
+        flipButton = findViewById(R.id.flip);
+        addImagesText = findViewById(R.id.add_imagestext);
+        stickersText = findViewById(R.id.stickerstext);
+        swapText = findViewById(R.id.swaptext);
+        flipText = findViewById(R.id.fliptext);
+        saveText = findViewById(R.id.save_text);
+        filtersText = findViewById(R.id.filtersbutton_text);
 
         displayMetrics = getApplicationContext().getResources()
                 .getDisplayMetrics();
@@ -540,9 +540,9 @@ public class EditActivity extends AppCompatActivity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         density = getResources().getDisplayMetrics().density;
 
-        swapButton = (ImageButton) findViewById(R.id.swap);
+        swapButton = findViewById(R.id.swap);
         mViews = new ArrayList<>();
-        stickerButton = (ImageButton) findViewById(R.id.stickerbutton);
+        stickerButton = findViewById(R.id.stickerbutton);
 
         // The frame layout must be the only child of rootLayout, because screenshots and sticker
         // sizes are taken from rootLayout.
@@ -550,19 +550,19 @@ public class EditActivity extends AppCompatActivity {
 
         dbHelper = new DataBaseClass(this);
 
-        stickerContainer = (LinearLayout) findViewById(R.id.linear_scrollview);
-        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
+        stickerContainer = findViewById(R.id.linear_scrollview);
+        scrollView = findViewById(R.id.scrollView);
         scrollView.setVisibility(View.INVISIBLE);
 
-        topAddButton = (ImageButton) findViewById(R.id.topAdd);
-        bottomAddButton = (ImageButton) findViewById(R.id.bottomAdd);
+        topAddButton = findViewById(R.id.topAdd);
+        bottomAddButton = findViewById(R.id.bottomAdd);
 
-        chooseOptionLayout = (RelativeLayout) findViewById(R.id.choose_option);
-        chooseLayout = (RelativeLayout) findViewById(R.id.choose_lay);
-        saveButton = (ImageButton) findViewById(R.id.save);
-        hiderButton = (ImageButton) findViewById(R.id.C_G_hider);
-        cameraButton = (ImageButton) findViewById(R.id.camera);
-        galleryButton = (ImageButton) findViewById(R.id.gallery);
+        chooseOptionLayout = findViewById(R.id.choose_option);
+        chooseLayout = findViewById(R.id.choose_lay);
+        saveButton = findViewById(R.id.save);
+        hiderButton = findViewById(R.id.C_G_hider);
+        cameraButton = findViewById(R.id.camera);
+        galleryButton = findViewById(R.id.gallery);
 
         Intent in = getIntent();
         category = in.getStringExtra("category");
@@ -602,8 +602,8 @@ public class EditActivity extends AppCompatActivity {
         frameLayout = getLayoutInflater().inflate(layoutId, null);
         rootLayout.addView(frameLayout);
 
-        leftImage = (ImageView) frameLayout.findViewById(R.id.left_image);
-        rightImage = (ImageView) frameLayout.findViewById(R.id.right_image);
+        leftImage = frameLayout.findViewById(R.id.left_image);
+        rightImage = frameLayout.findViewById(R.id.right_image);
         bottomFrameLayout = (RelativeLayout) frameLayout
                 .findViewById(R.id.bottomlayout_frame1);
         topDesignLayout = (RelativeLayout) frameLayout
@@ -1102,14 +1102,14 @@ public class EditActivity extends AppCompatActivity {
             }
         });
 
-        cropLayout = (RelativeLayout) findViewById(R.id.Crop_Activity2);
+        cropLayout = findViewById(R.id.Crop_Activity2);
         cropLayout.setVisibility(View.INVISIBLE);
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView2);
+        cropImageView = findViewById(R.id.CropImageView2);
 
-        freeSizeButton = (Button) findViewById(R.id.free_size2);
-        squareButton = (Button) findViewById(R.id.square2);
-        rotateButton = (Button) findViewById(R.id.rotate2);
-        doneButton = (Button) findViewById(R.id.done2);
+        freeSizeButton = findViewById(R.id.free_size2);
+        squareButton = findViewById(R.id.square2);
+        rotateButton = findViewById(R.id.rotate2);
+        doneButton = findViewById(R.id.done2);
 
         freeSizeButton
                 .setTextColor(getResources().getColor(R.color.text_select));
@@ -1362,7 +1362,7 @@ public class EditActivity extends AppCompatActivity {
     public Bitmap getScreenShot() {
         Bitmap bitmap = null;
         try {
-            RelativeLayout view = (RelativeLayout) findViewById(R.id.rootLayout_secondActivity);
+            RelativeLayout view = findViewById(R.id.rootLayout_secondActivity);
             view.setBackgroundColor(Color.WHITE);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
                     view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
