@@ -994,16 +994,16 @@ public class SideActivity extends AppCompatActivity {
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
             layouts.getLayoutParams().width = screenWidth;
 
-            r1 = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            r2 = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            r1 = inflatedView.findViewById(R.id.r1);
+            r2 = inflatedView.findViewById(R.id.r2);
 
-            RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            RelativeLayout firstLayout = inflatedView.findViewById(R.id.r1);
+            RelativeLayout secondLayout = inflatedView.findViewById(R.id.r2);
 
-            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
-            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
-            left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
-            right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
+            firstImageView = inflatedView.findViewById(R.id.img1);
+            secondImageView = inflatedView.findViewById(R.id.img2);
+            left_arrow = inflatedView.findViewById(R.id.left1);
+            right_arrow = inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
 
@@ -1017,16 +1017,16 @@ public class SideActivity extends AppCompatActivity {
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
             layouts.getLayoutParams().width = screenWidth;
 
-            r1 = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            r2 = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            r1 = inflatedView.findViewById(R.id.r1);
+            r2 = inflatedView.findViewById(R.id.r2);
 
-            RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            RelativeLayout firstLayout = inflatedView.findViewById(R.id.r1);
+            RelativeLayout secondLayout = inflatedView.findViewById(R.id.r2);
 
-            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
-            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
-            left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
-            right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
+            firstImageView = inflatedView.findViewById(R.id.img1);
+            secondImageView = inflatedView.findViewById(R.id.img2);
+            left_arrow = inflatedView.findViewById(R.id.left1);
+            right_arrow = inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
             secondImageView.setImageBitmap(secondBitmap);
@@ -1060,16 +1060,16 @@ public class SideActivity extends AppCompatActivity {
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
             layouts.getLayoutParams().width = screenWidth;
 
-            r1 = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            r2 = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            r1 = inflatedView.findViewById(R.id.r1);
+            r2 = inflatedView.findViewById(R.id.r2);
 
-            RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            RelativeLayout firstLayout = inflatedView.findViewById(R.id.r1);
+            RelativeLayout secondLayout = inflatedView.findViewById(R.id.r2);
 
-            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
-            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
-            left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
-            right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
+            firstImageView = inflatedView.findViewById(R.id.img1);
+            secondImageView = inflatedView.findViewById(R.id.img2);
+            left_arrow = inflatedView.findViewById(R.id.left1);
+            right_arrow = inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
             firstImageView.setImageBitmap(firstBitmap);
@@ -1115,16 +1115,16 @@ public class SideActivity extends AppCompatActivity {
             layouts.getLayoutParams().height = (int) (screenHeight - (screenDensity * 180));
             layouts.getLayoutParams().width = screenWidth;
 
-            r1 = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            r2 = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            r1 = inflatedView.findViewById(R.id.r1);
+            r2 = inflatedView.findViewById(R.id.r2);
 
-            RelativeLayout firstLayout = (RelativeLayout) inflatedView.findViewById(R.id.r1);
-            RelativeLayout secondLayout = (RelativeLayout) inflatedView.findViewById(R.id.r2);
+            RelativeLayout firstLayout = inflatedView.findViewById(R.id.r1);
+            RelativeLayout secondLayout = inflatedView.findViewById(R.id.r2);
 
-            firstImageView = (ImageView) inflatedView.findViewById(R.id.img1);
-            secondImageView = (ImageView) inflatedView.findViewById(R.id.img2);
-            left_arrow = (ImageButton) inflatedView.findViewById(R.id.left1);
-            right_arrow = (ImageButton) inflatedView.findViewById(R.id.right1);
+            firstImageView = inflatedView.findViewById(R.id.img1);
+            secondImageView = inflatedView.findViewById(R.id.img2);
+            left_arrow = inflatedView.findViewById(R.id.left1);
+            right_arrow = inflatedView.findViewById(R.id.right1);
 
             layouts.addView(inflatedView);
             firstImageView.setImageBitmap(firstBitmap);
@@ -2673,56 +2673,56 @@ public class SideActivity extends AppCompatActivity {
      * throw.
      */
     public void init() {
-        Button btn_2 = (Button) findViewById(R.id.btn_2);
-        Button btn_3 = (Button) findViewById(R.id.btn_3);
-        Button btn_7 = (Button) findViewById(R.id.btn_7);
-        Button btn_8 = (Button) findViewById(R.id.btn_8);
-        Button btn_9 = (Button) findViewById(R.id.btn_9);
-        Button btn_10 = (Button) findViewById(R.id.btn_10);
-        Button btn_11 = (Button) findViewById(R.id.btn_11);
-        Button btn_12 = (Button) findViewById(R.id.btn_12);
-        Button btn_14 = (Button) findViewById(R.id.btn_14);
-        Button btn_15 = (Button) findViewById(R.id.btn_15);
-        Button btn_16 = (Button) findViewById(R.id.btn_16);
-        Button btn_17 = (Button) findViewById(R.id.btn_17);
-        Button btn_18 = (Button) findViewById(R.id.btn_18);
-        Button btn_19 = (Button) findViewById(R.id.btn_19);
-        Button btn_20 = (Button) findViewById(R.id.btn_20);
-        Button btn_21 = (Button) findViewById(R.id.btn_21);
-        Button btn_23 = (Button) findViewById(R.id.btn_23);
-        Button btn_24 = (Button) findViewById(R.id.btn_24);
-        Button btn_25 = (Button) findViewById(R.id.btn_25);
-        Button btn_26 = (Button) findViewById(R.id.btn_26);
-        Button btn1 = (Button) findViewById(R.id.btn1);
-        Button btn2 = (Button) findViewById(R.id.btn2);
-        Button btn3 = (Button) findViewById(R.id.btn3);
-        Button btn4 = (Button) findViewById(R.id.btn4);
-        Button btn5 = (Button) findViewById(R.id.btn5);
-        Button btn6 = (Button) findViewById(R.id.btn6);
-        Button btn7 = (Button) findViewById(R.id.btn7);
-        Button btn8 = (Button) findViewById(R.id.btn8);
-        Button btn9 = (Button) findViewById(R.id.btn9);
-        Button btn10 = (Button) findViewById(R.id.btn10);
-        Button btn12 = (Button) findViewById(R.id.btn12);
-        Button btn13 = (Button) findViewById(R.id.btn13);
-        Button btn14 = (Button) findViewById(R.id.btn14);
-        Button btn15 = (Button) findViewById(R.id.btn15);
-        Button btn17 = (Button) findViewById(R.id.btn17);
-        Button btn18 = (Button) findViewById(R.id.btn18);
-        Button btn19 = (Button) findViewById(R.id.btn19);
-        Button btn21 = (Button) findViewById(R.id.btn21);
-        Button btn22 = (Button) findViewById(R.id.btn22);
-        Button btn23 = (Button) findViewById(R.id.btn23);
-        Button btn24 = (Button) findViewById(R.id.btn24);
-        Button btn25 = (Button) findViewById(R.id.btn25);
-        Button btn27 = (Button) findViewById(R.id.btn27);
-        Button btn28 = (Button) findViewById(R.id.btn28);
-        Button btn29 = (Button) findViewById(R.id.btn29);
-        Button btn30 = (Button) findViewById(R.id.btn30);
-        Button btn31 = (Button) findViewById(R.id.btn31);
-        Button btn32 = (Button) findViewById(R.id.btn32);
-        Button btn33 = (Button) findViewById(R.id.btn33);
-        Button btn34 = (Button) findViewById(R.id.btn34);
+        Button btn_2 = findViewById(R.id.btn_2);
+        Button btn_3 = findViewById(R.id.btn_3);
+        Button btn_7 = findViewById(R.id.btn_7);
+        Button btn_8 = findViewById(R.id.btn_8);
+        Button btn_9 = findViewById(R.id.btn_9);
+        Button btn_10 = findViewById(R.id.btn_10);
+        Button btn_11 = findViewById(R.id.btn_11);
+        Button btn_12 = findViewById(R.id.btn_12);
+        Button btn_14 = findViewById(R.id.btn_14);
+        Button btn_15 = findViewById(R.id.btn_15);
+        Button btn_16 = findViewById(R.id.btn_16);
+        Button btn_17 = findViewById(R.id.btn_17);
+        Button btn_18 = findViewById(R.id.btn_18);
+        Button btn_19 = findViewById(R.id.btn_19);
+        Button btn_20 = findViewById(R.id.btn_20);
+        Button btn_21 = findViewById(R.id.btn_21);
+        Button btn_23 = findViewById(R.id.btn_23);
+        Button btn_24 = findViewById(R.id.btn_24);
+        Button btn_25 = findViewById(R.id.btn_25);
+        Button btn_26 = findViewById(R.id.btn_26);
+        Button btn1 = findViewById(R.id.btn1);
+        Button btn2 = findViewById(R.id.btn2);
+        Button btn3 = findViewById(R.id.btn3);
+        Button btn4 = findViewById(R.id.btn4);
+        Button btn5 = findViewById(R.id.btn5);
+        Button btn6 = findViewById(R.id.btn6);
+        Button btn7 = findViewById(R.id.btn7);
+        Button btn8 = findViewById(R.id.btn8);
+        Button btn9 = findViewById(R.id.btn9);
+        Button btn10 = findViewById(R.id.btn10);
+        Button btn12 = findViewById(R.id.btn12);
+        Button btn13 = findViewById(R.id.btn13);
+        Button btn14 = findViewById(R.id.btn14);
+        Button btn15 = findViewById(R.id.btn15);
+        Button btn17 = findViewById(R.id.btn17);
+        Button btn18 = findViewById(R.id.btn18);
+        Button btn19 = findViewById(R.id.btn19);
+        Button btn21 = findViewById(R.id.btn21);
+        Button btn22 = findViewById(R.id.btn22);
+        Button btn23 = findViewById(R.id.btn23);
+        Button btn24 = findViewById(R.id.btn24);
+        Button btn25 = findViewById(R.id.btn25);
+        Button btn27 = findViewById(R.id.btn27);
+        Button btn28 = findViewById(R.id.btn28);
+        Button btn29 = findViewById(R.id.btn29);
+        Button btn30 = findViewById(R.id.btn30);
+        Button btn31 = findViewById(R.id.btn31);
+        Button btn32 = findViewById(R.id.btn32);
+        Button btn33 = findViewById(R.id.btn33);
+        Button btn34 = findViewById(R.id.btn34);
 
         Typeface tf = Typeface.createFromAsset(getAssets(),
                 "fonts/antique_book_cover.ttf.otf");
@@ -3245,114 +3245,114 @@ public class SideActivity extends AppCompatActivity {
                 patternresourceid = getResources().getIdentifier("app_pattern1", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_1);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage1);
+                selectedEffectButton = findViewById(R.id.effectimage1);
                 break;
             case R.id.effectimage2:
                 patternresourceid = getResources().getIdentifier("app_pattern2", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_2);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage2);
+                selectedEffectButton = findViewById(R.id.effectimage2);
                 break;
 
             case R.id.effectimage3:
                 patternresourceid = getResources().getIdentifier("app_pattern3", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_3);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage3);
+                selectedEffectButton = findViewById(R.id.effectimage3);
                 break;
             case R.id.effectimage4:
                 patternresourceid = getResources().getIdentifier("app_pattern4", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_4);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage4);
+                selectedEffectButton = findViewById(R.id.effectimage4);
                 break;
             case R.id.effectimage5:
                 patternresourceid = getResources().getIdentifier("app_pattern5", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_5);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage5);
+                selectedEffectButton = findViewById(R.id.effectimage5);
                 break;
             case R.id.effectimage6:
                 patternresourceid = getResources().getIdentifier("app_pattern6", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_6);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage6);
+                selectedEffectButton = findViewById(R.id.effectimage6);
                 break;
             case R.id.effectimage7:
                 patternresourceid = getResources().getIdentifier("app_pattern7", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_7);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage7);
+                selectedEffectButton = findViewById(R.id.effectimage7);
                 break;
             case R.id.effectimage8:
                 patternresourceid = getResources().getIdentifier("app_pattern8", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_8);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage8);
+                selectedEffectButton = findViewById(R.id.effectimage8);
                 break;
             case R.id.effectimage9:
                 patternresourceid = getResources().getIdentifier("app_pattern9", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_9);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage9);
+                selectedEffectButton = findViewById(R.id.effectimage9);
                 break;
             case R.id.effectimage10:
                 patternresourceid = getResources().getIdentifier("app_pattern10", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_10);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage10);
+                selectedEffectButton = findViewById(R.id.effectimage10);
                 break;
             case R.id.effectimage11:
                 patternresourceid = getResources().getIdentifier("app_pattern11", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_11);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage11);
+                selectedEffectButton = findViewById(R.id.effectimage11);
                 break;
             case R.id.effectimage12:
                 patternresourceid = getResources().getIdentifier("app_pattern12", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_12);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage12);
+                selectedEffectButton = findViewById(R.id.effectimage12);
                 break;
 
             case R.id.effectimage13:
                 patternresourceid = getResources().getIdentifier("app_pattern13", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_13);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage13);
+                selectedEffectButton = findViewById(R.id.effectimage13);
                 break;
 
             case R.id.effectimage14:
                 patternresourceid = getResources().getIdentifier("app_pattern14", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_14);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage14);
+                selectedEffectButton = findViewById(R.id.effectimage14);
                 break;
 
             case R.id.effectimage15:
                 patternresourceid = getResources().getIdentifier("app_pattern16", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_16);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage15);
+                selectedEffectButton = findViewById(R.id.effectimage15);
                 break;
             case R.id.effectimage16:
                 patternresourceid = getResources().getIdentifier("app_pattern17", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_17);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage16);
+                selectedEffectButton = findViewById(R.id.effectimage16);
                 break;
             case R.id.effectimage17:
                 patternresourceid = getResources().getIdentifier("app_pattern18", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_18);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage17);
+                selectedEffectButton = findViewById(R.id.effectimage17);
                 break;
 
             case R.id.effectimage18:
                 patternresourceid = getResources().getIdentifier("app_pattern19", "drawable", getPackageName());
                 patternBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pattern_19);
                 selectedEffectButton.setBackgroundColor(Color.TRANSPARENT);
-                selectedEffectButton = (ImageButton) findViewById(R.id.effectimage18);
+                selectedEffectButton = findViewById(R.id.effectimage18);
                 break;
 
         }
